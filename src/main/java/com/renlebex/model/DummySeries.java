@@ -1,0 +1,7 @@
+package com.renlebex.model;
+
+/**
+ * Marker subtype with no fields or behavior of its own.
+ */
+public class DummySeries extends LeanSeries {
+}

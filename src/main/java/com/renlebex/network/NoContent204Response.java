@@ -1,0 +1,4 @@
+package com.renlebex.network;
+
+public class NoContent204Response extends ApiResponse {
+}

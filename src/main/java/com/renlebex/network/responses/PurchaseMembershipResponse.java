@@ -1,0 +1,9 @@
+package com.renlebex.network.responses;
+
+import com.renlebex.network.ApiResponse;
+
+/**
+ * No payload; the base state alone signals the outcome.
+ */
+public class PurchaseMembershipResponse extends ApiResponse {
+}

@@ -1,0 +1,7 @@
+package com.renlebex.network.responses;
+
+/**
+ * Result is read only from the success flag.
+ */
+public class ResetPasswordResponse extends SuccessApiResponse {
+}

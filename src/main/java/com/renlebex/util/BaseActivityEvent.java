@@ -1,0 +1,7 @@
+package com.renlebex.util;
+
+/**
+ * Marker type with no members.
+ */
+public interface BaseActivityEvent {
+}
