@@ -56,6 +56,7 @@ import com.renlebex.network.requests.SelfCheckInMemberRequest;
 import com.renlebex.network.requests.SetPhotoCaptionRequest;
 import com.renlebex.network.requests.ShareAlbumRequest;
 import com.renlebex.network.requests.SignatureRequest;
+import com.renlebex.network.requests.UpdateCaregiverRequest;
 import com.renlebex.network.requests.UpdateKidRequest;
 import com.renlebex.network.requests.UploadEventPhotoRequest;
 import com.renlebex.network.responses.ActivityResponse;
@@ -328,6 +329,11 @@ public class GaloreAPI extends BaseGaloreAPI {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void backgroundCreateCaregiver(CreateCaregiverRequest request) {
         super.executeCall(request, GaloreService.SERVICE.createCaregiver(request));
+    }
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void backgroundUpdateCaregiver(UpdateCaregiverRequest request) {
+        super.executeCall(request, GaloreService.SERVICE.updateCaregiver(request.getCaregiver().getId(), request));
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

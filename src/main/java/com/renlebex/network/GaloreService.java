@@ -18,6 +18,7 @@ import com.renlebex.network.requests.RedeemPromoCodeRequest;
 import com.renlebex.network.requests.ResetPasswordRequest;
 import com.renlebex.network.requests.SelfCheckInMemberRequest;
 import com.renlebex.network.requests.ShareAlbumRequest;
+import com.renlebex.network.requests.UpdateCaregiverRequest;
 import com.renlebex.network.requests.UpdateKidRequest;
 import com.renlebex.network.responses.ActivityResponse;
 import com.renlebex.network.responses.ActivitySignInOutDataResponse;
@@ -52,6 +53,7 @@ import com.renlebex.network.responses.SetPhotoCaptionResponse;
 import com.renlebex.network.responses.ShareAlbumResponse;
 import com.renlebex.network.responses.SignatureResponse;
 import com.renlebex.network.responses.StripeTerminalConnectionTokenResponse;
+import com.renlebex.network.responses.UpdateCaregiverResponse;
 import com.renlebex.network.responses.UpdateKidResponse;
 import com.renlebex.network.responses.UploadEventPhotoResponse;
 import com.renlebex.util.Utils;
@@ -82,7 +84,7 @@ import retrofit2.http.QueryMap;
 public interface GaloreService {
     GaloreService SERVICE =
             new Retrofit.Builder()
-                    .baseUrl("https://api.provider.example")
+                    .baseUrl(System.getProperty("api.base.url", "https://api.provider.example"))
                     .client(Utils.okHttpClient())
                     .addConverterFactory(Utils.gsonConverter())
                     .build()
@@ -199,6 +201,10 @@ public interface GaloreService {
 
     @POST("/providers/v1/caregivers")
     Call<CreateCaregiverResponse> createCaregiver(@Body CreateCaregiverRequest request);
+
+    @PATCH("/providers/v1/caregivers/{id}")
+    Call<UpdateCaregiverResponse> updateCaregiver(@Path("id") long caregiverId,
+                                            @Body UpdateCaregiverRequest request);
 
     @POST("/providers/v1/kids")
     Call<CreateKidResponse> createKid(@Body CreateKidRequest request);

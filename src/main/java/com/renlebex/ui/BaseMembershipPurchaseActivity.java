@@ -684,7 +684,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
     public static class ScreenBuilder extends BaseScreenBuilder {
 
         public ScreenBuilder(Activity activity, Membership membership) {
-            super(activity, BaseMembershipPurchaseActivity.class);
+            super(activity, MembershipPurchaseActivity.class);
             intent.putExtra("KEY_MEMBERSHIP", membership);
         }
     }

@@ -44,7 +44,7 @@ import com.renlebex.util.StoreItemCard
 import com.renlebex.util.StringUtils
 import com.renlebex.util.ViewUtils
 import com.renlebex.util.error.ErrorUtils
-import com.renlebex.util.getNameAndSN
+import com.renlebex.util.nameAndSN
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.stripe.stripeterminal.Terminal
@@ -259,7 +259,7 @@ class PointOfSaleActivity : BaseActivity() {
             null
         }
         val message: String = if (reader != null) {
-            getString(R.string.connected_to_reader, reader.getNameAndSN())
+            getString(R.string.connected_to_reader, reader.nameAndSN)
         } else {
             getString(R.string.no_card_reader_short)
         }

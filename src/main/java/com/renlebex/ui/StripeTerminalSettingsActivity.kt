@@ -28,7 +28,7 @@ import com.renlebex.util.SpannableUtils
 import com.renlebex.util.Utils
 import com.renlebex.util.ViewUtils
 import com.renlebex.util.error.ErrorUtils
-import com.renlebex.util.getNameAndSN
+import com.renlebex.util.nameAndSN
 import com.renlebex.util.isNotEmpty
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -762,7 +762,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 if (reader == null) {
                     ErrorUtils.logInterestingEvent("Reader we are trying to connect to is null")
                 } else {
-                    name = getNameAndSN(reader)
+                    name = reader.nameAndSN
                 }
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.connecting_to_reader, name)
@@ -775,7 +775,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 if (reader == null) {
                     ErrorUtils.logInterestingEvent("Reader we are trying to connect to is null")
                 } else {
-                    name = getNameAndSN(reader)
+                    name = reader.nameAndSN
                 }
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.connecting_to_reader_failed, name)
@@ -789,7 +789,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 if (reader == null) {
                     ErrorUtils.logInterestingEvent("Connected reader is null")
                 } else {
-                    name = getNameAndSN(reader)
+                    name = reader.nameAndSN
                 }
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.connected_to_reader, name)
@@ -803,7 +803,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 if (reader == null) {
                     ErrorUtils.logInterestingEvent("Connected reader is null")
                 } else {
-                    name = getNameAndSN(reader)
+                    name = reader.nameAndSN
                 }
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.connected_to_reader, name)
@@ -823,7 +823,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                             if (reader == null) {
                                 ErrorUtils.logInterestingEvent("Connected reader is null")
                             } else {
-                                name = getNameAndSN(reader)
+                                name = reader.nameAndSN
                             }
                             val messageTextView: TextView = findViewById(R.id.messageTextView)
                             messageTextView.text = getString(R.string.checking_for_software_update_on_reader, name)
@@ -851,7 +851,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                             if (r == null) {
                                 ErrorUtils.logInterestingEvent("Connected reader is null")
                             } else {
-                                reader = getNameAndSN(r)
+                                reader = r.nameAndSN
                             }
                             if (progress != null) {
                                 // Progress is a fraction, so a value of 0.456 is shown as 45
@@ -872,7 +872,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                             if (reader == null) {
                                 ErrorUtils.logInterestingEvent("Connected reader is null")
                             } else {
-                                name = getNameAndSN(reader)
+                                name = reader.nameAndSN
                             }
                             val messageTextView: TextView = findViewById(R.id.messageTextView)
                             messageTextView.text = getString(R.string.updating_software_on_reader_failed, name)

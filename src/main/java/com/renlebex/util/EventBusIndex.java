@@ -51,6 +51,7 @@ import com.renlebex.network.requests.SetPhotoCaptionRequest;
 import com.renlebex.network.requests.ShareAlbumRequest;
 import com.renlebex.network.requests.SharePhotoRequest;
 import com.renlebex.network.requests.SignatureRequest;
+import com.renlebex.network.requests.UpdateCaregiverRequest;
 import com.renlebex.network.requests.UpdateKidRequest;
 import com.renlebex.network.requests.UploadEventPhotoRequest;
 import com.renlebex.network.responses.ActivitySignInOutDataResponse;
@@ -208,6 +209,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("backgroundMarkAttendace", MarkAttendanceRequest.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("backgroundLoadActivitySignInOutData", ActivitySignInOutDataRequest.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("backgroundCreateCaregiver", CreateCaregiverRequest.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("backgroundUpdateCaregiver", UpdateCaregiverRequest.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("backgroundPostSignature", SignatureRequest.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("backgroundLoadOngoingEvents", LoadOngoingEventsRequest.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("backgroundLoadMemberships", LoadMembershipsRequest.class, ThreadMode.ASYNC),

@@ -1,0 +1,476 @@
+package com.renlebex.util;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.MatrixCursor;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
+
+import butterknife.Setter;
+
+import com.renlebex.BaseApp;
+import com.renlebex.model.CompletedFormField;
+import com.renlebex.model.FormFieldType;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Static helpers shared by the app; {@link Utils} extends it with the provider-only ones.
+ */
+public class BaseUtils {
+
+    private static final String FILE_PROVIDER_AUTHORITY = "com.renlebex.provider.fileprovider";
+    private static final String CONSUMER_APP_PACKAGE = "com.renlebex.consumer";
+
+    /**
+     * For ViewCollections.set(views, ENABLED, enabled).
+     */
+    public static final Setter<View, Boolean> ENABLED = new Setter<View, Boolean>() {
+        @Override
+        public void set(@NonNull View view, @Nullable Boolean value, int index) {
+            view.setEnabled(value != null && value);
+        }
+    };
+
+    public static boolean empty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean notEmpty(Collection<?> collection) {
+        return !empty(collection);
+    }
+
+    public static boolean equalOrBothNull(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean osAtLeast(int sdkInt) {
+        return Build.VERSION.SDK_INT >= sdkInt;
+    }
+
+    public static boolean osAtMost(int sdkInt) {
+        return Build.VERSION.SDK_INT <= sdkInt;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static boolean checkPermission(String permission) {
+        return ContextCompat.checkSelfPermission(BaseApp.CONTEXT, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isDeviceInPortrait(Activity activity) {
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        return getSystemDimension(activity.getResources(), "status_bar_height");
+    }
+
+    public static int getNavigationBarHeight(Activity activity) {
+        Resources resources = activity.getResources();
+        boolean portrait = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        return getSystemDimension(resources, portrait ? "navigation_bar_height" : "navigation_bar_height_landscape");
+    }
+
+    private static int getSystemDimension(Resources resources, String name) {
+        int resourceId = resources.getIdentifier(name, "dimen", "android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * Past search terms (pref 303, newest first) that contain the query, ignoring case. Column 1
+     * of the cursor holds the suggestion text.
+     */
+    public static CursorAdapter createSuggestionCursorAdapter(Context context, String query) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", SearchManager.SUGGEST_COLUMN_TEXT_1});
+        String lowerCaseQuery = query == null ? "" : query.toLowerCase(Locale.getDefault());
+        long id = 0;
+        for (Object suggestion : SuggestionsUtils.getSuggestions()) {
+            String text = String.valueOf(suggestion);
+            if (text.toLowerCase(Locale.getDefault()).contains(lowerCaseQuery)) {
+                cursor.addRow(new Object[]{id++, text});
+            }
+        }
+
+        return new SimpleCursorAdapter(context,
+                                       android.R.layout.simple_list_item_1,
+                                       cursor,
+                                       new String[]{SearchManager.SUGGEST_COLUMN_TEXT_1},
+                                       new int[]{android.R.id.text1},
+                                       0);
+    }
+
+    /**
+     * The file must be under the cache dir, which res/xml/file_provider_paths.xml shares.
+     */
+    public static Uri buildUriForFileViaFileProvider(String path) {
+        return FileProvider.getUriForFile(BaseApp.CONTEXT, FILE_PROVIDER_AUTHORITY, new File(path));
+    }
+
+    public static void launchDialer(Context context, String phoneNo) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AlertUtils.showShortToast(phoneNo);
+        }
+    }
+
+    public static void openAppStoreAndSearchForCareDotComApps(Activity activity) {
+        openAppStore(activity,
+                     "market://search?q=" + Uri.encode("com.renlebex") + "&c=apps",
+                     "https://play.google.com/store/search?q=" + Uri.encode("com.renlebex") + "&c=apps");
+    }
+
+    /**
+     * Launches the consumer app when it is installed, otherwise opens its store page.
+     */
+    public static void openConsumerAppOrAppStore(Activity activity) {
+        Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(CONSUMER_APP_PACKAGE);
+        if (launchIntent != null) {
+            activity.startActivity(launchIntent);
+        } else {
+            openAppStore(activity,
+                         "market://details?id=" + CONSUMER_APP_PACKAGE,
+                         "https://play.google.com/store/apps/details?id=" + CONSUMER_APP_PACKAGE);
+        }
+    }
+
+    private static void openAppStore(Activity activity, String marketUri, String webUri) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUri)));
+        } catch (ActivityNotFoundException e) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUri)));
+            } catch (ActivityNotFoundException ignored) {
+                AlertUtils.showShortToast(webUri);
+            }
+        }
+    }
+
+    /**
+     * Luhn check on a number that may contain spaces or dashes; 12 to 19 digits.
+     */
+    public static boolean isValidCardNumber(String cardNumber) {
+        if (cardNumber == null) return false;
+
+        String digits = cardNumber.replaceAll("[\\s-]", "");
+        if (!digits.matches("\\d{12,19}")) return false;
+
+        int sum = 0;
+        boolean doubleIt = false;
+        for (int i = digits.length() - 1; i >= 0; i--) {
+            int digit = digits.charAt(i) - '0';
+            if (doubleIt) {
+                digit *= 2;
+                if (digit > 9) digit -= 9;
+            }
+            sum += digit;
+            doubleIt = !doubleIt;
+        }
+        return sum % 10 == 0;
+    }
+
+    /**
+     * A small card-shaped logo for a card brand name ("Visa", "Mastercard", "American Express",
+     * ...), drawn in the brand's colour with its short name.
+     */
+    public static Drawable getPaymentCardLogo(Context context, String cardType) {
+        String brand = cardType == null ? "" : cardType.toLowerCase(Locale.US).replaceAll("[^a-z]", "");
+        float density = context.getResources().getDisplayMetrics().density;
+        switch (brand) {
+            case "visa":
+                return new PaymentCardLogoDrawable("VISA", Color.rgb(26, 31, 113), density);
+            case "mastercard":
+                return new PaymentCardLogoDrawable("MC", Color.rgb(235, 0, 27), density);
+            case "americanexpress":
+            case "amex":
+                return new PaymentCardLogoDrawable("AMEX", Color.rgb(46, 119, 187), density);
+            case "discover":
+                return new PaymentCardLogoDrawable("DISC", Color.rgb(255, 96, 0), density);
+            case "jcb":
+                return new PaymentCardLogoDrawable("JCB", Color.rgb(0, 120, 60), density);
+            case "dinersclub":
+                return new PaymentCardLogoDrawable("DC", Color.rgb(0, 70, 140), density);
+            case "unionpay":
+                return new PaymentCardLogoDrawable("UP", Color.rgb(200, 16, 46), density);
+            default:
+                return new PaymentCardLogoDrawable("CARD", Color.GRAY, density);
+        }
+    }
+
+    /**
+     * Sends the stored auth token as the Authentication-Token header on every request.
+     */
+    public static OkHttpClient.Builder okHttpClientBuilder() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request original = chain.request();
+                        String authToken = UserLocalData.getAuthToken();
+                        if (StringUtils.empty(authToken) || original.header("Authentication-Token") != null) {
+                            return chain.proceed(original);
+                        }
+                        return chain.proceed(original.newBuilder()
+                                                     .header("Authentication-Token", authToken)
+                                                     .build());
+                    }
+                });
+    }
+
+    private static class PaymentCardLogoDrawable extends Drawable {
+        private final String mText;
+        private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final RectF mRect = new RectF();
+        private final float mDensity;
+
+        PaymentCardLogoDrawable(String text, int color, float density) {
+            mText = text;
+            mDensity = density;
+            mBackgroundPaint.setColor(color);
+            mTextPaint.setColor(Color.WHITE);
+            mTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            mTextPaint.setTextAlign(Paint.Align.CENTER);
+        }
+
+        @Override
+        public void draw(@NonNull Canvas canvas) {
+            mRect.set(getBounds());
+            float radius = 3 * mDensity;
+            canvas.drawRoundRect(mRect, radius, radius, mBackgroundPaint);
+            mTextPaint.setTextSize(mRect.height() * 0.4f);
+            float baseline = mRect.centerY() - (mTextPaint.descent() + mTextPaint.ascent()) / 2;
+            canvas.drawText(mText, mRect.centerX(), baseline, mTextPaint);
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return Math.round(38 * mDensity);
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return Math.round(24 * mDensity);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            mBackgroundPaint.setAlpha(alpha);
+            mTextPaint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(@Nullable ColorFilter colorFilter) {
+            mBackgroundPaint.setColorFilter(colorFilter);
+            mTextPaint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
+    }
+
+    /**
+     * Reads API dates: ISO-8601 date-times (with or without fractional seconds and offset),
+     * "yyyy-MM-dd HH:mm:ss", plain "yyyy-MM-dd" dates, and epoch seconds or milliseconds.
+     */
+    public static class DateJsonDeserializer implements JsonDeserializer<Date> {
+
+        private static final String[] PATTERNS = {
+                "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+                "yyyy-MM-dd'T'HH:mm:ssXXX",
+                "yyyy-MM-dd'T'HH:mm:ss.SSS",
+                "yyyy-MM-dd'T'HH:mm:ss",
+                "yyyy-MM-dd HH:mm:ss",
+                "yyyy-MM-dd"
+        };
+
+        public DateJsonDeserializer() {
+        }
+
+        @Override
+        public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            if (json == null || json.isJsonNull()) return null;
+
+            JsonPrimitive primitive = json.getAsJsonPrimitive();
+            if (primitive.isNumber()) {
+                long value = primitive.getAsLong();
+                // Values below 10^11 are seconds (that is before the year 5138 in seconds).
+                return new Date(Math.abs(value) < 100000000000L ? value * 1000 : value);
+            }
+
+            String text = primitive.getAsString().trim();
+            if (text.isEmpty()) return null;
+            // SimpleDateFormat reads "SSS" as a count of milliseconds, so extra digits are cut.
+            text = text.replaceFirst("(\\.\\d{3})\\d+", "$1");
+
+            for (String pattern : PATTERNS) {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setLenient(false);
+                try {
+                    return format.parse(text);
+                } catch (ParseException ignored) {
+                }
+            }
+            throw new JsonParseException("Unparseable date: " + text);
+        }
+    }
+
+    /**
+     * Reads a completed form field, typing its answer by value_type: String for text and
+     * initial, Double for number, Boolean for boolean and confirmation, ArrayList of String for
+     * the select types.
+     */
+    public static class CompletedFormFieldJsonDeserializer implements JsonDeserializer<CompletedFormField> {
+
+        public CompletedFormFieldJsonDeserializer() {
+        }
+
+        @Override
+        public CompletedFormField deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            if (json == null || json.isJsonNull()) return null;
+
+            JsonObject object = json.getAsJsonObject().deepCopy();
+            JsonElement answer = object.remove("answer");
+            CompletedFormField field = new Gson().fromJson(object, CompletedFormField.class);
+            field.setAnswer(readAnswer(answer, field.getType()));
+            return field;
+        }
+
+        private static Serializable readAnswer(JsonElement answer, FormFieldType type) {
+            if (answer == null || answer.isJsonNull()) return null;
+
+            if (type == FormFieldType.SINGLE_SELECT || type == FormFieldType.MULTI_SELECT || answer.isJsonArray()) {
+                ArrayList<String> values = new ArrayList<>();
+                if (answer.isJsonArray()) {
+                    for (JsonElement element : answer.getAsJsonArray()) {
+                        if (!element.isJsonNull()) values.add(element.getAsString());
+                    }
+                } else {
+                    values.add(answer.getAsString());
+                }
+                return values;
+            }
+
+            if (!answer.isJsonPrimitive()) return answer.toString();
+
+            JsonPrimitive primitive = answer.getAsJsonPrimitive();
+            if (type == FormFieldType.NUMBER || (type == null && primitive.isNumber())) {
+                try {
+                    return primitive.getAsDouble();
+                } catch (NumberFormatException e) {
+                    return primitive.getAsString();
+                }
+            }
+            if (type == FormFieldType.BOOLEAN || type == FormFieldType.CONFIRMATION || (type == null && primitive.isBoolean())) {
+                return primitive.isBoolean() ? primitive.getAsBoolean() : Boolean.valueOf(primitive.getAsString());
+            }
+            return primitive.getAsString();
+        }
+    }
+
+    /**
+     * Writes a completed form field with its answer as a JSON string, number, boolean or array,
+     * following the answer's runtime type.
+     */
+    public static class CompletedFormFieldJsonSerializer implements JsonSerializer<CompletedFormField> {
+
+        public CompletedFormFieldJsonSerializer() {
+        }
+
+        @Override
+        public JsonElement serialize(CompletedFormField src, Type typeOfSrc, JsonSerializationContext context) {
+            if (src == null) return JsonNull.INSTANCE;
+
+            Serializable answer = src.getAnswer();
+            src.setAnswer(null);
+            JsonObject object;
+            try {
+                object = new Gson().toJsonTree(src).getAsJsonObject();
+            } finally {
+                src.setAnswer(answer);
+            }
+            object.add("answer", writeAnswer(answer));
+            return object;
+        }
+
+        private static JsonElement writeAnswer(Serializable answer) {
+            if (answer == null) return JsonNull.INSTANCE;
+            if (answer instanceof Number) return new JsonPrimitive((Number) answer);
+            if (answer instanceof Boolean) return new JsonPrimitive((Boolean) answer);
+            if (answer instanceof List) {
+                JsonArray array = new JsonArray();
+                for (Object value : (List<?>) answer) {
+                    array.add(value == null ? JsonNull.INSTANCE : new JsonPrimitive(String.valueOf(value)));
+                }
+                return array;
+            }
+            return new JsonPrimitive(String.valueOf(answer));
+        }
+    }
+}
