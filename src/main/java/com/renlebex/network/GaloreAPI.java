@@ -767,7 +767,7 @@ public class GaloreAPI extends BaseGaloreAPI {
 
     private void parseOngoingEvents(EventsPageResponse response) {
         try {
-            List<Event> events = new ArrayList<>();
+            List<Activity> events = new ArrayList<>();
 
             // Add activities
             if (BaseUtils.notEmpty(response.getActivities())) {

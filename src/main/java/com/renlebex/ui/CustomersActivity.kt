@@ -159,7 +159,7 @@ class CustomersActivity : PresenterActivity<CustomersPresenter>(), CustomersCont
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         title = null
-        toolbarTitleTextView.text = getString(R.string.select_a_customer)
+        toolbarTitleTextView!!.text = getString(R.string.select_a_customer)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 

@@ -194,7 +194,7 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
         membersAdapter?.update(memberRow)
     }
 
-    override fun checkInError(name: String) {
+    override fun checkInError(name: String?) {
         AlertUtils.showLongToast(getString(R.string.error_while_trying_to_check_in_x, name))
     }
 

@@ -286,7 +286,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
         membersAdapter?.update(memberRow)
     }
 
-    override fun checkInError(name: String) {
+    override fun checkInError(name: String?) {
         AlertUtils.showLongToast(getString(R.string.error_while_trying_to_check_in_x, name))
     }
 
@@ -527,9 +527,9 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
 
     private fun askUserToAddANote() {
         showEditTextAlert(
-                message = getString(R.string.optionally_you_can_add_a_note_to_this_check_in),
-                actionButtonText = getString(R.string.check_in),
-                onActionButtonTapped = { text, dialog ->
+                title = getString(R.string.optionally_you_can_add_a_note_to_this_check_in),
+                positiveButtonText = getString(R.string.check_in),
+                resultHandler = { text, dialog ->
                     dialog.dismiss()
                     dialog.dismiss()
                     checkInSession?.let {

@@ -162,7 +162,7 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         title = null
-        toolbarTitleTextView.text = this.getString(R.string.select_an_event)
+        toolbarTitleTextView!!.text = this.getString(R.string.select_an_event)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

@@ -7,7 +7,6 @@ import com.renlebex.model.Salable;
 import com.renlebex.util.DataCard;
 
 public class StoreActivity extends BaseStoreActivity {
-  @Override
   public void userSelected(Salable salable, DataCard card) {
     final Intent intent = new Intent();
     intent.putExtra("KEY_SALABLE", salable);

@@ -925,7 +925,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
         fun update(result: DiscoverReadersTaskResult) {
             val readers = result.readers
             if (readers != null) {
-                val discardable: MutableList<BaseScreenAdapter.Item> = ArrayList()
+                val discardable: MutableList<BaseScreenAdapter.Item<*>> = ArrayList()
                 for (item in items) {
                     if (item is ReaderItem) {
                         if (!readers.contains(item.reader)) {

@@ -23,7 +23,15 @@ public class BaseUserLocalData {
     /**
      * Null while nobody is signed in. Typed as the subclass's data so it can read its fields.
      */
-    protected static volatile UserLocalData.UserData sInstance = load();
+    protected static volatile UserLocalData.UserData sInstance;
+
+    /**
+     * BaseApp creates the one instance at startup, before anything reads the user; the stored user
+     * is read then.
+     */
+    public BaseUserLocalData() {
+        sInstance = load();
+    }
 
     private static UserLocalData.UserData load() {
         String json = PrefsUtils.getString(Key.USER_JSON);

@@ -18,7 +18,7 @@ abstract class FeedColumn<T> : Serializable {
      * No pages means nothing has loaded yet, so loading is not complete. Otherwise the last loaded
      * page decides.
      */
-    fun isLoadingComplete() = when {
+    val isLoadingComplete get() = when {
         pages.isEmpty() -> false
         else -> pages.last().isLastPage
     }

@@ -59,6 +59,13 @@ public class LocalImage implements Serializable {
         this.orientation = orientation;
     }
 
+    /**
+     * The upload's file name (without extension): the image's id and the time it was taken.
+     */
+    public String getComposedFilename() {
+        return id + "_" + dateTaken;
+    }
+
     public Uri getUri() {
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
     }

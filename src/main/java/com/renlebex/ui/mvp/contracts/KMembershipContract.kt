@@ -13,8 +13,9 @@ class KMembershipContract {
 
     abstract class Presenter : MvpPresenter<KMembershipContract.View>() {
 
-        abstract var query: String?
-        abstract val isSearchAvailable: Boolean
+        abstract fun getQuery(): String?
+        abstract fun setQuery(query: String?)
+        abstract fun isSearchAvailable(): Boolean
         abstract fun reload()
         abstract fun retry()
         /**
@@ -25,9 +26,9 @@ class KMembershipContract {
 
     interface View : MvpView {
 
-        fun setMembershipTitle(title: String)
+        fun setMembershipTitle(title: String?)
         fun showLoading()
-        fun showInfo(cohorts: Map<Cohort, List<String>>, questionAnswerRespondeesTriples: List<QuestionAnswerRespondeesTriple>)
+        fun showInfo(cohorts: Map<Cohort, List<String>>?, questionAnswerRespondeesTriples: List<QuestionAnswerRespondeesTriple>?)
         fun showEmptyState()
         fun showEmptySearchState()
         fun showErrorState()

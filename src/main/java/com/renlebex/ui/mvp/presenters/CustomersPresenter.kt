@@ -16,7 +16,7 @@ class CustomersPresenter : CustomersContract.Presenter() {
         get() = columns.first() as CustomersFeedColumn
 
     override fun init() {
-        customersColumn.isActive = true
+        customersColumn.active = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -35,7 +35,7 @@ class CustomersPresenter : CustomersContract.Presenter() {
 
         // Called even when the list is null or empty, so the column can tell that the last page
         // brought nothing.
-        customersColumn.setLastPageData(response.customers)
+        customersColumn.lastPageData = response.customers
 
         response.customers?.let {
             if (it.isNotEmpty()) {

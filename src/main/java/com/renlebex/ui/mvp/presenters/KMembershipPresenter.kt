@@ -116,7 +116,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
         init()
     }
 
-    override fun checkIn(memberRow: MemberRow, date: Date?, note: String?) {
+    override fun checkIn(memberRow: MemberRow, date: Date, note: String?) {
         // Rows that are not in the current list, for example after a reload, are ignored and no
         // request is sent.
         if (memberRows?.contains(memberRow) == true) {
@@ -139,8 +139,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
      */
     override fun isSearchAvailable() = memberRows?.isEmpty()?.not() ?: false
 
-    override val query: String?
-        get() = mQuery
+    override fun getQuery(): String? = mQuery
 
     override fun setQuery(query: String?) {
         mQuery = query
@@ -178,7 +177,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
                             // if there is none, and stored back on the member.
                             var attendanceDates = row.member.sortedAttendanceDates ?: ArrayList()
                             attendanceDates.add(request.date)
-                            row.member.attendanceDates = attendanceDates
+                            row.member.setAttendanceDates(attendanceDates)
                             row.lastPerformedCheckinDate = request.date
 
                             mView?.update(row)
@@ -228,7 +227,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
                                 lastName = kidPurchase.lastName
                                 purchaseId = purchase.id
                                 this.kidPurchase = kidPurchase
-                                attendanceDates = MembershipPurchase.parseAttendanceDates(kidPurchase.kidId, purchase.attendances)
+                                setAttendanceDates(MembershipPurchase.parseAttendanceDates(kidPurchase.kidId, purchase.attendances))
                                 purchaseLevelMessage = purchase.message
                                 purchaseLevelNotes = purchase.notes
                             }
@@ -239,7 +238,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
                             firstName = purchase.user!!.firstName
                             lastName = purchase.user!!.lastName
                             purchaseId = purchase.id
-                            attendanceDates = MembershipPurchase.parseAttendanceDates(null, purchase.attendances)
+                            setAttendanceDates(MembershipPurchase.parseAttendanceDates(null, purchase.attendances))
                             purchaseLevelMessage = purchase.message
                             purchaseLevelNotes = purchase.notes
                         }
@@ -487,7 +486,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
                 return
             }
 
-            val query = this.query
+            val query = getQuery()
             // A blank query shows every member. Otherwise, rows are matched on first and last
             // name.
             if (query.isNullOrBlank()) {
@@ -495,7 +494,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
             } else if (isSearchAvailable()) {
                 val filteredMembers: MutableList<MemberRow> = ArrayList()
                 this.memberRows?.forEach { row ->
-                    if (StringUtils.isNameSearchMatch(this.query, row.member.firstName, row.member.lastName)) {
+                    if (StringUtils.isNameSearchMatch(getQuery(), row.member.firstName, row.member.lastName)) {
                         filteredMembers.add(row)
                     }
                 }

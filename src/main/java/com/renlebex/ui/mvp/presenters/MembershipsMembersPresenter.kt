@@ -40,7 +40,7 @@ class MembershipsMembersPresenter : MembershipsMembersContract.Presenter() {
         }
 
         // make the first column active
-        columns.first().isActive = true
+        columns.first().active = true
 
         // load the first column's data
         createAndFireLoadNextPageRequest(columns.first())
@@ -96,7 +96,7 @@ class MembershipsMembersPresenter : MembershipsMembersContract.Presenter() {
 
         membershipColumn.pages.add(response.page)
 
-        membershipColumn.setLastPageData(response.memberships)
+        membershipColumn.lastPageData = response.memberships
 
         response.memberships?.let {
             if (it.isNotEmpty()) {
@@ -120,7 +120,7 @@ class MembershipsMembersPresenter : MembershipsMembersContract.Presenter() {
 
         val membersColumnData = memberRowsOf(response.members)
 
-        membersColumn.setLastPageData(membersColumnData)
+        membersColumn.lastPageData = membersColumnData
 
         membersColumnData?.let {
             if (it.isNotEmpty()) {

@@ -24,7 +24,7 @@ class SelectEventPresenter : SelectEventContract.Presenter() {
         get() = columns.first() as PosEventsFeedColumn
 
     override fun init() {
-        posEventsColumn.isActive = true
+        posEventsColumn.active = true
     }
 
     override fun createLoadNextPageRequest(column: FeedColumn<*>): PaginatedApiRequest {
@@ -62,7 +62,7 @@ class SelectEventPresenter : SelectEventContract.Presenter() {
         // The page is recorded with its last-page flag so paging knows when to stop.
         posEventsColumn.pages.add(Page(response.page, response.isLastPage))
 
-        posEventsColumn.setLastPageData(response.events as ArrayList<FeedEventCard>)
+        posEventsColumn.lastPageData = response.events as ArrayList<FeedEventCard>
 
         response.events?.let {
             if (it.isNotEmpty()) {
