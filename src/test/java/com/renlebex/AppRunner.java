@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ public class AppRunner {
 
     @Test
     public void start() throws Exception {
+        // Android creates the manifest's content providers before the first screen; Robolectric
+        // does not, so the host does it here.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.renlebex.provider.FacebookInitProvider");
         Activity activity = Robolectric.buildActivity(EntryActivity.class).setup().visible().get();
         show(activity, "entry");
         String email = System.getProperty("email");

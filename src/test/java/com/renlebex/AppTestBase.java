@@ -2,9 +2,14 @@ package com.renlebex;
 
 import android.os.Looper;
 
+import com.facebook.internal.FacebookInitProvider;
+
+import com.squareup.picasso.Picasso;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -25,9 +30,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Shared by the tests: the backend is a MockWebServer on the port of the api.base.url system
- * property (set by the pom), answering "METHOD /path" with the JSON a test gives; EventBus's
- * default instance is dropped after each test, since each test boots a new app that registers its
- * subscribers again.
+ * property (set by the pom), answering "METHOD /path" with the JSON a test gives; the EventBus and
+ * Picasso singletons are dropped after each test, since each test boots a new app that sets them
+ * up again.
  */
 public abstract class AppTestBase {
     private static MockWebServer sServer;
@@ -35,6 +40,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // Android creates the manifest's content providers before the first screen; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.renlebex.provider.FacebookInitProvider");
         if (sServer == null) {
             sServer = new MockWebServer();
             sServer.setDispatcher(new Dispatcher() {
@@ -57,10 +64,11 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void dropEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
+    public void dropSingletons() throws Exception {
+        for (Field field : new Field[] {EventBus.class.getDeclaredField("defaultInstance"), Picasso.class.getDeclaredField("singleton")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Answers the next request to "METHOD /path" (the last answer given repeats). */

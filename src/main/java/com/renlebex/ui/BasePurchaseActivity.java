@@ -206,7 +206,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
     protected abstract PurchaseAdapter getAdapter();
 
     /**
-     * The event being reserved, or null for stores items.
+     * The event being reserved, or null for store items.
      */
     protected abstract Event getEvent();
 
@@ -1045,7 +1045,8 @@ public abstract class BasePurchaseActivity extends BaseActivity {
 
             int[] counts = countFormAnswers();
             if (counts[2] == 0) {
-                holder.hintTextView.setText(getString(R.string.purchase_please_answer_a_few_questions, getPurchasableType()));
+                holder.hintTextView.setText(getString(R.string.purchase_please_answer_a_few_questions,
+                        StringUtils.valueOrEmptyString(getPurchasableType()).toLowerCase()));
                 holder.button.setText(R.string.purchase_answer);
             } else if (counts[0] > 0) {
                 holder.hintTextView.setText(R.string.purchase_required_questions_need_answers);

@@ -32,30 +32,10 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import butterknife.Setter;
 
 import com.renlebex.BaseApp;
-import com.renlebex.model.CompletedFormField;
-import com.renlebex.model.FormFieldType;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSerializationContext;
-import com.google.gson.JsonSerializer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
-import java.lang.reflect.Type;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -332,145 +312,6 @@ public class BaseUtils {
         @Override
         public int getOpacity() {
             return PixelFormat.TRANSLUCENT;
-        }
-    }
-
-    /**
-     * Reads API dates: ISO-8601 date-times (with or without fractional seconds and offset),
-     * "yyyy-MM-dd HH:mm:ss", plain "yyyy-MM-dd" dates, and epoch seconds or milliseconds.
-     */
-    public static class DateJsonDeserializer implements JsonDeserializer<Date> {
-
-        private static final String[] PATTERNS = {
-                "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
-                "yyyy-MM-dd'T'HH:mm:ssXXX",
-                "yyyy-MM-dd'T'HH:mm:ss.SSS",
-                "yyyy-MM-dd'T'HH:mm:ss",
-                "yyyy-MM-dd HH:mm:ss",
-                "yyyy-MM-dd"
-        };
-
-        public DateJsonDeserializer() {
-        }
-
-        @Override
-        public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            if (json == null || json.isJsonNull()) return null;
-
-            JsonPrimitive primitive = json.getAsJsonPrimitive();
-            if (primitive.isNumber()) {
-                long value = primitive.getAsLong();
-                // Values below 10^11 are seconds (that is before the year 5138 in seconds).
-                return new Date(Math.abs(value) < 100000000000L ? value * 1000 : value);
-            }
-
-            String text = primitive.getAsString().trim();
-            if (text.isEmpty()) return null;
-            // SimpleDateFormat reads "SSS" as a count of milliseconds, so extra digits are cut.
-            text = text.replaceFirst("(\\.\\d{3})\\d+", "$1");
-
-            for (String pattern : PATTERNS) {
-                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-                format.setLenient(false);
-                try {
-                    return format.parse(text);
-                } catch (ParseException ignored) {
-                }
-            }
-            throw new JsonParseException("Unparseable date: " + text);
-        }
-    }
-
-    /**
-     * Reads a completed form field, typing its answer by value_type: String for text and
-     * initial, Double for number, Boolean for boolean and confirmation, ArrayList of String for
-     * the select types.
-     */
-    public static class CompletedFormFieldJsonDeserializer implements JsonDeserializer<CompletedFormField> {
-
-        public CompletedFormFieldJsonDeserializer() {
-        }
-
-        @Override
-        public CompletedFormField deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            if (json == null || json.isJsonNull()) return null;
-
-            JsonObject object = json.getAsJsonObject().deepCopy();
-            JsonElement answer = object.remove("answer");
-            CompletedFormField field = new Gson().fromJson(object, CompletedFormField.class);
-            field.setAnswer(readAnswer(answer, field.getType()));
-            return field;
-        }
-
-        private static Serializable readAnswer(JsonElement answer, FormFieldType type) {
-            if (answer == null || answer.isJsonNull()) return null;
-
-            if (type == FormFieldType.SINGLE_SELECT || type == FormFieldType.MULTI_SELECT || answer.isJsonArray()) {
-                ArrayList<String> values = new ArrayList<>();
-                if (answer.isJsonArray()) {
-                    for (JsonElement element : answer.getAsJsonArray()) {
-                        if (!element.isJsonNull()) values.add(element.getAsString());
-                    }
-                } else {
-                    values.add(answer.getAsString());
-                }
-                return values;
-            }
-
-            if (!answer.isJsonPrimitive()) return answer.toString();
-
-            JsonPrimitive primitive = answer.getAsJsonPrimitive();
-            if (type == FormFieldType.NUMBER || (type == null && primitive.isNumber())) {
-                try {
-                    return primitive.getAsDouble();
-                } catch (NumberFormatException e) {
-                    return primitive.getAsString();
-                }
-            }
-            if (type == FormFieldType.BOOLEAN || type == FormFieldType.CONFIRMATION || (type == null && primitive.isBoolean())) {
-                return primitive.isBoolean() ? primitive.getAsBoolean() : Boolean.valueOf(primitive.getAsString());
-            }
-            return primitive.getAsString();
-        }
-    }
-
-    /**
-     * Writes a completed form field with its answer as a JSON string, number, boolean or array,
-     * following the answer's runtime type.
-     */
-    public static class CompletedFormFieldJsonSerializer implements JsonSerializer<CompletedFormField> {
-
-        public CompletedFormFieldJsonSerializer() {
-        }
-
-        @Override
-        public JsonElement serialize(CompletedFormField src, Type typeOfSrc, JsonSerializationContext context) {
-            if (src == null) return JsonNull.INSTANCE;
-
-            Serializable answer = src.getAnswer();
-            src.setAnswer(null);
-            JsonObject object;
-            try {
-                object = new Gson().toJsonTree(src).getAsJsonObject();
-            } finally {
-                src.setAnswer(answer);
-            }
-            object.add("answer", writeAnswer(answer));
-            return object;
-        }
-
-        private static JsonElement writeAnswer(Serializable answer) {
-            if (answer == null) return JsonNull.INSTANCE;
-            if (answer instanceof Number) return new JsonPrimitive((Number) answer);
-            if (answer instanceof Boolean) return new JsonPrimitive((Boolean) answer);
-            if (answer instanceof List) {
-                JsonArray array = new JsonArray();
-                for (Object value : (List<?>) answer) {
-                    array.add(value == null ? JsonNull.INSTANCE : new JsonPrimitive(String.valueOf(value)));
-                }
-                return array;
-            }
-            return new JsonPrimitive(String.valueOf(answer));
         }
     }
 }
