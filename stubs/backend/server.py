@@ -363,6 +363,22 @@ def user_reservation(user, e):
             return r
     return None
 
+def attendance_string(e):
+    """Who the event is for, as the feed card's age note shows it (the card adds the spots itself)."""
+    if not e.get("for_kids", True):
+        return "Grown-ups only"
+    lo, hi = e.get("start_months_old") or 0, e.get("end_months_old") or 0
+    years = lambda m: str(m // 12) if m >= 36 and m % 12 == 0 else None
+    if lo == hi == 0:
+        return "All ages"
+    if hi == 0:
+        return f"{years(lo)} years old and up" if years(lo) else f"{lo} months old and up"
+    if lo == 0:
+        return f"Up to {years(hi)} years old" if years(hi) else f"Up to {hi} months old"
+    if years(lo) and years(hi):
+        return f"{years(lo)} to {years(hi)} years old"
+    return f"{lo} months to {years(hi)} years old" if years(hi) else f"{lo} to {hi} months old"
+
 def event_json(e, full=False, nest=True, user=None):
     """LeanActivity / LeanSeries, or with full=True FullActivity / FullSeries. nest=False leaves out an
     activity's series and a series' sessions (to stop the recursion)."""
@@ -374,7 +390,7 @@ def event_json(e, full=False, nest=True, user=None):
     location = {"hidden": False, "directions": venue.get("directions"), "location": venue_json(venue)}
     own = user_reservation(user, e) if user else None
     d = {"id": e["id"], "title": e["title"], "unique_product_id": f"{e['kind']}-{e['id']}",
-         "attendance_string": f"{spots - avail} of {spots} reserved",
+         "attendance_string": attendance_string(e),
          "price_integer": price, "final_price_sibling_integer": sibling_price(e, price), "top_line_price_integer": price,
          "base_price_integer": price, "ticket_price_integer": tp, "final_ticket_price_sibling_integer": sibling_price(e, tp),
          "top_line_ticket_price_integer": tp, "base_ticket_price_integer": tp, "online": e.get("online", False),

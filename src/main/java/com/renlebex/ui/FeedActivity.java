@@ -93,7 +93,7 @@ public class FeedActivity extends BaseFeedActivity {
    * Jumps to the tab that matches the filter dates; mixed past and future dates, or no dates,
    * leave the current tab unchanged.
    */
-  public void applyFilter(boolean clearSearchQuery) {
+  public void applyFilter(Filter filter, boolean clearSearchQuery) {
     super.applyFilter(getFilter(), clearSearchQuery);
 
     // special processing for static upcoming/past tabs

@@ -40,6 +40,15 @@ public class AutoRetryTest extends AppTestBase {
         public void onApiResponse(SetPhotoCaptionResponse response) {
             responses.add(response);
         }
+
+        /** The errors for this request (the app's startup calls may fail too). */
+        List<ApiError> errorsOf(ApiRequest request) {
+            List<ApiError> matching = new ArrayList<>();
+            for (ApiError error : errors) {
+                if (error.of(request)) matching.add(error);
+            }
+            return matching;
+        }
     }
 
     private static ProviderPhoto photo(long id) {
@@ -66,7 +75,7 @@ public class AutoRetryTest extends AppTestBase {
         }
         assertEquals(3, request.retryCount());
         assertTrue(screen.responses.get(0).of(request));
-        assertTrue("the failed attempts stay hidden", screen.errors.isEmpty());
+        assertTrue("the failed attempts stay hidden", screen.errorsOf(request).isEmpty());
     }
 
     @Test
@@ -78,20 +87,18 @@ public class AutoRetryTest extends AppTestBase {
 
         RemovePhotoRequest remove = new RemovePhotoRequest(photo(6));
         GaloreAPI.execute(remove);
-        waitFor(() -> !screen.errors.isEmpty());
+        waitFor(() -> !screen.errorsOf(remove).isEmpty());
         for (int i = 0; i < 3; i++) {
             request("DELETE /providers/v1/photos/6");
         }
         assertEquals(3, remove.retryCount());
-        assertEquals(1, screen.errors.size());
-        assertTrue(screen.errors.get(0).of(remove));
-        assertEquals("internal_server_error", screen.errors.get(0).getErrorCode());
+        assertEquals(1, screen.errorsOf(remove).size());
+        assertEquals("internal_server_error", screen.errorsOf(remove).get(0).getErrorCode());
 
         RefreshUserRequest refresh = new RefreshUserRequest();
         GaloreAPI.execute(refresh);
-        waitFor(() -> screen.errors.size() == 2);
+        waitFor(() -> !screen.errorsOf(refresh).isEmpty());
         request("POST /providers/v1/sessions");
         assertEquals(1, refresh.retryCount());
-        assertTrue(screen.errors.get(1).of(refresh));
     }
 }

@@ -1,9 +1,13 @@
 package com.renlebex.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,14 +15,23 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +64,9 @@ public class MembershipsTest extends AppTestBase {
     }
 
     private static String text(RecyclerView list, int position, int viewId) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
     }
 
@@ -83,5 +97,86 @@ public class MembershipsTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KMembershipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(801L, next.getLongExtra("KEY_MEMBERSHIP_ID", 0));
+    }
+
+    private static final String TODAY = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+
+    private static KMembershipActivity openMembership(String membershipJson) throws Exception {
+        answer("GET /providers/v1/memberships/801", 200, "{\"membership\":" + membershipJson + "}");
+        FeedActivity feed = signInToFeed();
+        Intent intent = new KMembershipActivity.ScreenBuilder(feed, 801L, "Monthly").intent();
+        KMembershipActivity activity = Robolectric.buildActivity(KMembershipActivity.class, intent).setup().get();
+        request("GET /providers/v1/memberships/801");
+        waitFor(() -> list(activity, R.id.stateLayoutMembers).getAdapter() != null);
+        return activity;
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.append(i == 0 ? "" : ", ").append(text(list, i, R.id.titleTextView));
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void showsAMembershipsMembersCohortsAndResponses() throws Exception {
+        KMembershipActivity activity = openMembership("{\"id\":801,\"title\":\"Monthly Pass\","
+                + "\"assigned_form_fields\":[{\"id\":604,\"field_type\":\"boolean\",\"prompt\":\"Photos OK?\",\"each_attendee\":true}],"
+                + "\"purchases\":[{\"id\":3001,\"user\":{\"id\":103,\"first_name\":\"Nora\",\"last_name\":\"Diaz\"},"
+                + "\"kid_purchases\":[{\"id\":11,\"kid_id\":201,\"first_name\":\"Zoe\",\"last_name\":\"Diaz\",\"allergies\":\"Nuts\"},"
+                + "{\"id\":12,\"kid_id\":202,\"first_name\":\"Adam\",\"last_name\":\"Diaz\"}],"
+                + "\"kids\":[{\"id\":201,\"first_name\":\"Zoe\",\"last_name\":\"Diaz\",\"cohorts\":[{\"id\":1,\"name\":\"Blue\"}]},"
+                + "{\"id\":202,\"first_name\":\"Adam\",\"last_name\":\"Diaz\",\"cohorts\":[{\"id\":1,\"name\":\"Blue\"}]}],"
+                + "\"completed_form_fields\":[{\"id\":1,\"assigned_form_field_id\":604,\"kid_id\":202,\"answer\":true,\"value_type\":\"boolean\"}],"
+                + "\"attendances\":[{\"id\":1,\"kid_id\":201,\"attendance_date\":\"" + TODAY + "\"}]},"
+                + "{\"id\":3003,\"user\":{\"id\":108,\"first_name\":\"Bea\",\"last_name\":\"Park\"}}]}");
+
+        assertEquals("Monthly Pass", ((TextView) activity.findViewById(R.id.toolbarTitleTextView)).getText().toString());
+        RecyclerView members = list(activity, R.id.stateLayoutMembers);
+        assertEquals("Zoe Diaz, Adam Diaz, Bea Park", names(members));
+        assertEquals("Allergies: Nuts\nChecked in today", text(members, 0, R.id.subtitleTextView));
+
+        RecyclerView info = list(activity, R.id.stateLayoutInfo);
+        assertEquals("Cohorts", text(info, 0, R.id.textView));
+        info.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Blue\n\nAdam and Zoe", text(info, 1, R.id.infoTextView));
+        assertEquals("Responses", text(info, 2, R.id.textView));
+        info.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Q: Photos OK?\n\nA: Yes\n- Adam\n\nA: No response\n- Zoe and Bea P.", text(info, 3, R.id.infoTextView));
+
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch).getActionView();
+        search.setQuery("ad", true);
+        assertEquals("Adam Diaz", names(list(activity, R.id.stateLayoutMembers)));
+    }
+
+    @Test
+    public void checksInAMemberForAPickedMembershipAndDate() throws Exception {
+        answer("GET /providers/v1/memberships", 200, "{\"memberships\":[],\"page\":1,\"last_page\":true}");
+        answer("GET /providers/v1/members", 200, "{\"members\":[{\"name\":\"Ava Diaz\",\"memberships\":["
+                + "{\"id\":801,\"title\":\"Monthly\",\"kid_purchase_id\":11,\"purchase_id\":3001},"
+                + "{\"id\":802,\"title\":\"Studio\",\"purchase_id\":3003}]}],\"page\":1,\"last_page\":true}");
+        answer("POST /providers/v1/attendances", 200, "{}");
+        MembershipsMembersActivity activity = openFromMenu();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView members = list(activity, R.id.stateLayoutMembers);
+        waitFor(() -> members.getAdapter() != null);
+        assertEquals("Monthly and Studio", text(members, 0, R.id.subtitleTextView));
+
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkInMoreOptionsButton).performClick();
+        AlertDialog membershipChoice = (AlertDialog) ShadowDialog.getLatestDialog();
+        membershipChoice.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.onDayOfMonthSelected(2024, Calendar.MARCH, 5);
+        picker.notifyOnDateListener();
+        AlertDialog noteDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) noteDialog.findViewById(R.id.textInputEditText)).setText(" came late ");
+        noteDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        JsonObject body = JsonParser.parseString(request("POST /providers/v1/attendances").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("{\"purchase_id\":3003,\"attendance_date\":\"2024-03-05\",\"notes\":\"came late\"}", body.get("attendance").toString());
+        assertTrue(body.get("attended").getAsBoolean());
+        waitFor(() -> text(members, 0, R.id.subtitleTextView).endsWith("Checked in for Tue 3/5"));
     }
 }

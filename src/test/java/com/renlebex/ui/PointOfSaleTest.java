@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 
@@ -52,7 +54,8 @@ public class PointOfSaleTest extends AppTestBase {
 
         // item row → popup → store of products, pick
         rowButton(pos, 1).performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(android.R.id.list);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         menu.performItemClick(null, 3, 0);
         ShadowActivity.IntentForResult toStore = shadowOf(pos).getNextStartedActivityForResult();
         assertEquals(17, toStore.requestCode);
@@ -76,7 +79,9 @@ public class PointOfSaleTest extends AppTestBase {
         shadowOf(pos).receiveResult(toPurchase.intent, Activity.RESULT_OK, null);
         hub.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(View.VISIBLE, pos.findViewById(R.id.successAnimationView).getVisibility());
+        // Robolectric runs the whole animation at once: it played to the end and the list is back
+        assertEquals(1f, ((LottieAnimationView) pos.findViewById(R.id.successAnimationView)).getProgress(), 0f);
+        assertEquals(View.VISIBLE, pos.findViewById(R.id.stateLayout).getVisibility());
         assertTrue(hintOf(pos, 0).contains(pos.getString(R.string.select_or_add_a_customer)));
     }
 
@@ -92,6 +97,21 @@ public class PointOfSaleTest extends AppTestBase {
         shadowOf(hub.get()).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         hub.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     private static RecyclerView.ViewHolder row(Activity activity, int position) {

@@ -35,7 +35,10 @@ public class ScratchFeedT8 {
         for (int i = 0; i < 40; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
         ViewPager pager = feed.findViewById(R.id.viewPager);
         System.out.println("== current tab " + pager.getCurrentItem());
-        dump(feed.getWindow().getDecorView(), "");
+        for (androidx.fragment.app.Fragment f : feed.getSupportFragmentManager().getFragments()) {
+            System.out.println("== fragment " + f + " args=" + (f.getArguments() == null ? null : f.getArguments().getInt("KEY_TAB_POSITION")) + " left=" + (f.getView() == null ? -1 : f.getView().getLeft()));
+            if (f.getView() != null && f.getArguments() != null) dump(f.getView(), "");
+        }
         pager.setCurrentItem(1);
         for (int i = 0; i < 40; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
         System.out.println("== current tab " + pager.getCurrentItem());

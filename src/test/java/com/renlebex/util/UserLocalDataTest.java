@@ -64,13 +64,16 @@ public class UserLocalDataTest extends AppTestBase {
     @Test
     public void signInStoresUserWithProvidersRefreshKeepsTokenLogoutClears() throws Exception {
         Screen screen = screen();
+        // Answered in turn: a user without providers, then with two, then a refresh without token.
         answer("POST /providers/v1/sessions", 200, String.format(USER, "[]"));
+        answer("POST /providers/v1/sessions", 200, String.format(USER, "[{\"id\":3,\"name\":\"Studio\"},{\"id\":4,\"name\":\"Gym\"}]"));
+        answer("POST /providers/v1/sessions", 200, "{\"user\":{\"id\":7,\"first_name\":\"Samuel\",\"last_name\":\"Lee\","
+                + "\"email\":\"staff1@example.com\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]}}");
         signIn(screen);
         assertFalse(UserLocalData.isUserPresent());
         assertNull(PrefsUtils.getString(Key.USER_JSON));
         assertEquals(-1L, PrefsUtils.getLong(200, -1L));
 
-        answer("POST /providers/v1/sessions", 200, String.format(USER, "[{\"id\":3,\"name\":\"Studio\"},{\"id\":4,\"name\":\"Gym\"}]"));
         signIn(screen);
         assertEquals("tok7", UserLocalData.getAuthToken());
         assertEquals(3L, PrefsUtils.getLong(200, -1L));
@@ -79,8 +82,6 @@ public class UserLocalDataTest extends AppTestBase {
         assertEquals("tok7", UserLocalData.getAuthToken());
         assertEquals(Long.valueOf(4), UserLocalData.getProviderById(4L).getId());
 
-        answer("POST /providers/v1/sessions", 200, "{\"user\":{\"id\":7,\"first_name\":\"Samuel\",\"last_name\":\"Lee\","
-                + "\"email\":\"staff1@example.com\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]}}");
         GaloreAPI.execute(new RefreshUserRequest());
         waitFor(() -> screen.events.get(screen.events.size() - 1) instanceof RefreshUserResponse);
         assertEquals("Samuel Lee", UserLocalData.getFullName());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.renlebex.AppTestBase;
 import com.renlebex.util.BaseUtils;
@@ -57,7 +57,7 @@ public class RecyclerViewDividerItemDecorationTest extends AppTestBase {
 
     @Test
     public void dividersFollowTheDelegate() {
-        RecyclerView recyclerView = new RecyclerView(ApplicationProvider.getApplicationContext());
+        RecyclerView recyclerView = new RecyclerView(RuntimeEnvironment.getApplication());
         ViewUtils.setupRecyclerViewWithDividers(recyclerView, new Adapter());
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                              View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
@@ -27,7 +27,7 @@ public class StateLayoutTest extends AppTestBase {
     @Test
     public void switchesBetweenLoadingContentAndMessage() {
         // The feed's layout: a state layout declared around its list.
-        View root = LayoutInflater.from(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme))
+        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
                 .inflate(R.layout.view_state_recycler_with_swipe_to_refresh, null);
         StateLayout stateLayout = root.findViewById(R.id.stateLayout);
         View content = root.findViewById(R.id.recyclerView);

@@ -1,0 +1,156 @@
+package com.renlebex.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renlebex.R;
+import com.renlebex.ui.fragments.EventAttendeesFragment;
+import com.renlebex.ui.fragments.EventInfoFragment;
+import com.renlebex.ui.fragments.EventSignInOutFragment;
+import com.renlebex.util.EventDataRepositoryAndService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventActivityTest extends FeedTestBase {
+
+    /** A kid reservation: Avery with a caregiver, a cohort, two paint kits and an answer. */
+    static final String KID_RESERVATION = "{\"id\":71,\"user\":{\"id\":81,\"first_name\":\"Jordan\",\"last_name\":\"Parker\"},"
+            + "\"caregivers\":[{\"id\":91,\"first_name\":\"Jordan\",\"last_name\":\"Parker\",\"phone\":\"5550100103\"}],"
+            + "\"kid_reservations\":[{\"id\":51,\"kid\":{\"id\":21,\"first_name\":\"Avery\",\"last_name\":\"Parker\","
+            + "\"cohorts\":[{\"id\":31,\"name\":\"Blue\"}]},\"attended\":false,\"active_membership\":true}],"
+            + "\"reservation_extras\":[{\"id\":111,\"kid\":{\"id\":21},\"extra\":{\"id\":101,\"title\":\"Paint kit\",\"activity\":{\"id\":41}},\"purchase_count\":2}],"
+            + "\"completed_form_fields\":[{\"assigned_form_field_id\":61,\"kid_id\":21,\"answer\":\"Nuts\",\"value_type\":\"text\"}]}";
+    /** A grown-up reservation of two spots. */
+    static final String ADULT_RESERVATION = "{\"id\":72,\"user\":{\"id\":82,\"first_name\":\"Casey\",\"last_name\":\"Lee\"},\"spots\":2}";
+    static final String FORM = "\"assigned_form_fields\":[{\"id\":61,\"field_type\":\"text\",\"prompt\":\"Allergies?\",\"each_attendee\":true}]";
+
+    @Before
+    @After
+    public void forgetEventData() throws Exception {
+        // the repository keeps every event's data and upload queue in statics
+        set("sEventDataHashMap", new HashMap<>());
+        set("sUploadRequests", new ArrayList<>());
+        set("sCurrentUploadRequest", null);
+    }
+
+    private static void set(String name, Object value) throws Exception {
+        Field field = EventDataRepositoryAndService.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Activity 41 as GET /providers/v1/activities/41 sends it, starting in an hour. */
+    static String fullActivity(String more) {
+        return "{\"activity\":" + activity(41, "Art Class", 1, more) + "}";
+    }
+
+    static String reservations(String... reservations) {
+        return "\"reservation_activities\":[" + String.join(",", reservations) + "]";
+    }
+
+    /** Signs in, taps activity 41's card in the Upcoming tab and opens the screen the tap starts. */
+    static EventActivity openFromFeed() throws Exception {
+        answer("GET /providers/v1/events", 200, page(1, true, Arrays.asList(activity(41, "Art Class", 1, ""))));
+        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+        RecyclerView list = list(feed, 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        texts(list, R.id.titleTextView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        assertEquals(EventActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EventActivity.class, intent).setup().visible().get();
+    }
+
+    /** Opens the event from the feed and waits until its data is loaded. */
+    static EventActivity openLoaded(String fullActivityJson) throws Exception {
+        answer("GET /providers/v1/activities/41", 200, fullActivityJson);
+        EventActivity event = openFromFeed();
+        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == 2);
+        return event;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(EventActivity event, Class<T> type) {
+        for (Fragment fragment : event.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static RecyclerView list(Fragment tab) {
+        return tab.getView().findViewById(R.id.recyclerView);
+    }
+
+    static String message(Fragment tab) {
+        return text(tab.getView(), R.id.stateLayoutMessageTextView);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) {
+        texts(list, R.id.textView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void feedCardOpensTheEventAndLoadsIt() throws Exception {
+        EventActivity event = openLoaded(fullActivity(reservations(KID_RESERVATION)));
+
+        assertEquals("/providers/v1/activities/41", request("GET /providers/v1/activities/41").getRequestUrl().encodedPath());
+        assertEquals("Art Class", text(event.getWindow().getDecorView(), R.id.toolbarTitleTextView));
+        assertEquals("Old Town", text(event.getWindow().getDecorView(), R.id.addressTextView));
+        TabLayout tabs = event.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(Arrays.asList("Info", "Attendees", "Sign in/out", "Photos"), Arrays.asList(
+                tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString(),
+                tabs.getTabAt(2).getText().toString(), tabs.getTabAt(3).getText().toString()));
+        assertEquals(0, ((ViewPager) event.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void infoTabShowsExtrasCohortsAndResponses() throws Exception {
+        EventActivity event = openLoaded(fullActivity(FORM + "," + reservations(KID_RESERVATION, ADULT_RESERVATION)));
+        EventInfoFragment info = tab(event, EventInfoFragment.class);
+        RecyclerView list = list(info);
+
+        assertEquals(Arrays.asList("Extras", "Cohorts", "Responses"), texts(list, R.id.textView));
+        row(list, 0).performClick();
+        assertEquals("Paint kit\n\nAvery (×2)", texts(list, R.id.infoTextView).get(0));
+        row(list, 2).performClick();
+        assertEquals("Blue\n\nAvery", texts(list, R.id.infoTextView).get(1));
+        row(list, 4).performClick();
+        assertEquals("Q: Allergies?\n\nA: Nuts\n- Avery\n\nA: No response\n- Casey Lee", texts(list, R.id.infoTextView).get(2));
+    }
+}

@@ -1,0 +1,158 @@
+package com.renlebex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlebex.AppTestBase;
+import com.renlebex.R;
+import com.renlebex.util.BaseScreenAdapter;
+import com.renlebex.util.Key;
+import com.renlebex.util.PrefsUtils;
+import com.renlebex.util.UserLocalData;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The point-of-sale hub as staff use it: signed in, the hub started by its ScreenBuilder, customer
+ * and item picked through their screens, then Proceed.
+ */
+public abstract class PosTestBase extends AppTestBase {
+    static final String CUSTOMERS = "{\"customers\":[{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\",\"full_name\":\"Ann Park\","
+            + "\"email\":\"ann@example.com\",\"kids\":[{\"id\":5,\"first_name\":\"Zoe\"}]}],\"page\":1,\"last_page\":true}";
+
+    ActivityController<PointOfSaleActivity> hub;
+
+    @Before
+    public void signInStaff() throws Exception {
+        // the stored user as BaseUserLocalData keeps it, read again as at app start
+        PrefsUtils.setString(Key.USER_JSON, "{\"id\":7,\"email\":\"staff1@example.com\",\"fullName\":\"Sam Lee\","
+                + "\"authToken\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]}");
+        PrefsUtils.setLong(200, 3L);
+        new UserLocalData();
+        // ButterKnife's debounce flag is static and re-armed by a main-looper post that an earlier
+        // test may have left unrun
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    PointOfSaleActivity startHub() {
+        Activity feed = Robolectric.buildActivity(FeedActivity.class).get();
+        Intent intent = new PointOfSaleActivity.ScreenBuilder(feed).intent();
+        hub = Robolectric.buildActivity(PointOfSaleActivity.class, intent).setup();
+        return hub.get();
+    }
+
+    /** Customer row → search "ann" → the first result. */
+    void pickCustomer() throws Exception {
+        rowView(hub.get(), 0, R.id.button).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(hub.get()).getNextStartedActivityForResult();
+        assertEquals(4, started.requestCode);
+        answer("GET /providers/v1/customers", 200, CUSTOMERS);
+        CustomersActivity customers = Robolectric.buildActivity(CustomersActivity.class, started.intent).setup().get();
+        ((TextView) customers.findViewById(R.id.searchQueryTextInputEditText)).setText("ann");
+        customers.findViewById(R.id.searchButton).performClick();
+        assertEquals("ann", request("GET /providers/v1/customers").getRequestUrl().queryParameter("search"));
+        RecyclerView list = customers.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        rowView(customers, 0, 0).performClick();
+        returnToHub(started, customers);
+    }
+
+    /** Item row → menu entry (1 membership, 2 class pack, 3 product) → the store's first item. */
+    void pickStoreItem(int menuEntry, String category, String storeJson) throws Exception {
+        rowView(hub.get(), 1, R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, menuEntry, 0);
+        ShadowActivity.IntentForResult started = shadowOf(hub.get()).getNextStartedActivityForResult();
+        assertEquals(14 + menuEntry, started.requestCode);
+        answer("GET /providers/v1/store", 200, storeJson);
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, started.intent).setup().get();
+        assertEquals(category, request("GET /providers/v1/store").getRequestUrl().queryParameter("category"));
+        RecyclerView list = store.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        rowView(store, 0, 0).performClick();
+        returnToHub(started, store);
+    }
+
+    /** Proceed → the purchase screen, started for request 18. */
+    ShadowActivity.IntentForResult proceed() {
+        hub.get().findViewById(R.id.panelButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(hub.get()).getNextStartedActivityForResult();
+        assertEquals(18, started.requestCode);
+        return started;
+    }
+
+    /** Hands a finished screen's result back to the hub, which applies it once resumed. */
+    void returnToHub(ShadowActivity.IntentForResult started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(hub.get()).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        hub.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Same for a screen that a purchase screen started. */
+    static void returnTo(ActivityController<? extends Activity> parent, ShadowActivity.IntentForResult started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent.get()).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        parent.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at this adapter position, laid out; the view with this id in it (0: the row). */
+    static View rowView(Activity activity, int position, int id) {
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        recyclerView.scrollToPosition(position);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    /** The first row of this item class, or the view with this id in it. */
+    static View rowView(Activity activity, Class<?> itemClass, int id) {
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        int position = ((BaseScreenAdapter) recyclerView.getAdapter()).getPositionOfItem(itemClass);
+        assertTrue(itemClass.getSimpleName() + " shown", position >= 0);
+        return rowView(activity, position, id);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}

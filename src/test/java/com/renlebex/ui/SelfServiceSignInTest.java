@@ -1,0 +1,267 @@
+package com.renlebex.ui;
+
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.renlebex.AppTestBase;
+import com.renlebex.R;
+import com.renlebex.model.Event;
+import com.renlebex.model.LeanActivity;
+import com.renlebex.model.Venue;
+import com.renlebex.network.responses.AuthenticationResponse;
+import com.renlebex.ui.fragments.EventSignInOutFragment;
+import com.renlebex.ui.views.SignaturePadView;
+import com.renlebex.util.DateJsonDeserializer;
+import com.renlebex.util.GaloreDeviceAdminReceiver;
+import com.renlebex.util.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfServiceSignInTest extends AppTestBase {
+
+    static final String USER = "{\"user\":{\"id\":101,\"first_name\":\"Alex\",\"email\":\"staff1@example.com\",\"authentication_token\":\"tok\","
+            + "\"providers\":[{\"id\":1,\"name\":\"Maple Grove Play Studio\",\"locations\":[{\"id\":11,\"name\":\"Maple Grove Studio\"}]}]}}";
+    static final String EVENTS = "{\"activities\":[{\"id\":1004,\"title\":\"Open Play\",\"has_memberships\":true}],\"page\":1,\"last_page\":true}";
+    static final String ACTIVITY = "{\"activity\":{\"id\":1004,\"title\":\"Open Play\",\"reservation_activities\":[{\"id\":7001,"
+            + "\"user\":{\"id\":103,\"first_name\":\"Jordan\",\"last_name\":\"Parker\"},"
+            + "\"caregivers\":[{\"id\":301,\"first_name\":\"Jordan\",\"last_name\":\"Parker\",\"phone\":\"+1 555 010 0103\"}],"
+            + "\"kid_reservations\":[{\"id\":5001,\"kid\":{\"id\":201,\"first_name\":\"Avery\",\"last_name\":\"Parker\"},\"attended\":false}]}]}}";
+
+    static final String ENROLLMENT = "{\"user\":{\"id\":105,\"first_name\":\"Sam\",\"caregivers\":[{\"id\":305,\"first_name\":\"Sam\",\"user_id\":105}],"
+            + "\"kids\":[{\"id\":205,\"first_name\":\"Morgan\",\"eligible\":true,\"enrolled\":false}]}}";
+
+    @Test
+    public void menuOpensTheVenueKioskWithItsOngoingEvents() throws Exception {
+        SelfServiceSignInActivity kiosk = kioskFromMenu(EVENTS);
+
+        RecordedRequest request = ongoingEventsRequest();
+        assertEquals("11", request.getRequestUrl().queryParameter("location_ids[]"));
+        assertEquals(View.VISIBLE, kiosk.findViewById(R.id.signInButton).getVisibility());
+    }
+
+    @Test
+    public void kidIsSignedInWithACaregiverAndASignature() throws Exception {
+        SelfServiceSignInActivity kiosk = openKiosk(EVENTS, ACTIVITY);
+        attendeeButton(kiosk, R.id.attendeeSignInButton).performClick();
+        dialog().getListView().performItemClick(null, 0, 0);
+        type("+1 555 010 0103");
+        answer("POST /providers/v1/signatures", 200, "{\"success\":true}");
+        sign();
+
+        RecordedRequest request = request("POST /providers/v1/signatures");
+        assertEquals("5001", request.getRequestUrl().queryParameter("kid_reservation_ids[]"));
+        String body = request.getBody().readUtf8();
+        assertTrue(body.contains("sign_in"));
+        assertTrue(body.contains("301"));
+        waitFor(() -> kiosk.findViewById(R.id.welcomeViewGroup).getVisibility() == View.VISIBLE);
+        assertEquals("Thanks, Jordan! You're all set.", toast());
+    }
+
+    @Test
+    public void newCaregiverIsAddedAndSigns() throws Exception {
+        SelfServiceSignInActivity kiosk = openKiosk(EVENTS, ACTIVITY);
+        attendeeButton(kiosk, R.id.attendeeSignInButton).performClick();
+        dialog().getListView().performItemClick(null, 1, 1);
+        AlertDialog form = dialog();
+        ((EditText) form.findViewById(R.id.firstNameEditText)).setText("Pat");
+        ((EditText) form.findViewById(R.id.lastNameEditText)).setText("Parker");
+        ((EditText) form.findViewById(R.id.phoneEditText)).setText("555 010 1303");
+        answer("POST /providers/v1/caregivers", 200, "{\"caregiver\":{\"id\":309,\"first_name\":\"Pat\",\"last_name\":\"Parker\",\"phone\":\"555 010 1303\"}}");
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        String body = request("POST /providers/v1/caregivers").getBody().readUtf8();
+        assertTrue(body, body.contains("\"user_id\":103") && body.contains("\"first_name\":\"Pat\"") && body.contains("\"phone\":\"555 010 1303\""));
+        answer("POST /providers/v1/signatures", 200, "{\"success\":true}");
+        sign();
+        RecordedRequest signature = request("POST /providers/v1/signatures");
+        assertEquals("5001", signature.getRequestUrl().queryParameter("kid_reservation_ids[]"));
+    }
+
+    @Test
+    public void walkInJoinsTheEventAndSigns() throws Exception {
+        SelfServiceSignInActivity kiosk = openKiosk(EVENTS, ACTIVITY);
+        attendeeButton(kiosk, R.id.actionButton).performClick();
+        answer("GET /providers/v1/customers/enrollment", 200, ENROLLMENT);
+        type("+1 555 010 0105");
+
+        RecordedRequest lookUp = request("GET /providers/v1/customers/enrollment");
+        assertEquals("15550100105", lookUp.getRequestUrl().queryParameter("phone"));
+        assertEquals("1004", lookUp.getRequestUrl().queryParameter("activity_id"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dialog().getListView().performItemClick(null, 0, 0);
+        answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":2100,\"user\":{\"id\":105},"
+                + "\"kid_reservations\":[{\"id\":5100,\"kid\":{\"id\":205,\"first_name\":\"Morgan\"}}]}}");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        String body = request("POST /providers/v1/reservations").getBody().readUtf8();
+        assertTrue(body, body.contains("\"customer_id\":105") && body.contains("\"caregiver_ids\":[305]")
+                && body.contains("\"activity_id\":1004") && body.contains("\"kid_ids\":[205]"));
+        answer("POST /providers/v1/signatures", 200, "{\"success\":true}");
+        sign();
+        RecordedRequest signature = request("POST /providers/v1/signatures");
+        assertEquals("5100", signature.getRequestUrl().queryParameter("kid_reservation_ids[]"));
+        assertTrue(signature.getBody().readUtf8().contains("305"));
+    }
+
+    @Test
+    public void eventTabPinsTheScreenThenOpensTheVenueKiosk() throws Exception {
+        signedIn();
+        setUpKioskMode();
+        EventActivity event = eventTab(-30, 150);
+        View start = signInOutTab(event).findViewById(R.id.stateLayoutActionButton);
+        waitFor(() -> event.getString(R.string.start_sign_in_mode).equals(((TextView) start).getText().toString()));
+        start.performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        Intent kiosk = next(event);
+        assertEquals(SelfServiceSignInActivity.class.getName(), kiosk.getComponent().getClassName());
+        assertEquals(Long.valueOf(11), ((Venue) kiosk.getSerializableExtra("KEY_VENUE")).getId());
+        assertTrue(Utils.isLockTaskModeActive(event));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static void signedIn() {
+        EventBus.getDefault().post(new Gson().fromJson(USER, AuthenticationResponse.class));
+    }
+
+    static void setUpKioskMode() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        shadowOf((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setActiveAdmin(new ComponentName(context, GaloreDeviceAdminReceiver.class));
+    }
+
+    static Intent next(android.app.Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        return intent;
+    }
+
+    /** Side menu → self-service sign-in → venue 11 → the kiosk, once it welcomes. */
+    static SelfServiceSignInActivity kioskFromMenu(String events) throws Exception {
+        signedIn();
+        setUpKioskMode();
+        answer("GET /providers/v1/events", 200, events);
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class).setup().get();
+        feed.findViewById(R.id.selfServiceSignInMenuItem).performClick();
+        LocationSignInOutActivity venues = Robolectric.buildActivity(LocationSignInOutActivity.class, next(feed)).setup().get();
+        ((RecyclerView) venues.findViewById(com.renlebex.provider.R.id.recyclerView)).getChildAt(0).performClick();
+        SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class, next(venues)).setup().get();
+        waitFor(() -> kiosk.findViewById(R.id.welcomeViewGroup).isShown());
+        return kiosk;
+    }
+
+    /** The kiosk with the sign-in tapped and the one event's attendees listed. */
+    static SelfServiceSignInActivity openKiosk(String events, String activity) throws Exception {
+        answer("GET /providers/v1/activities/1004", 200, activity);
+        SelfServiceSignInActivity kiosk = kioskFromMenu(events);
+        kiosk.findViewById(R.id.signInButton).performClick();
+        waitFor(() -> attendeeButton(kiosk, R.id.attendeeSignInButton) != null);
+        return kiosk;
+    }
+
+    /** The sign-in/out tab of activity 1004 at venue 11, running from now + start to now + end minutes. */
+    static EventActivity eventTab(int start, int end) throws Exception {
+        OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
+        String times = "\"start_time\":\"" + now.plusMinutes(start) + "\",\"end_time\":\"" + now.plusMinutes(end) + "\","
+                + "\"activity_location\":{\"location\":{\"id\":11,\"name\":\"Maple Grove Studio\"}}";
+        answer("GET /providers/v1/activities/1004", 200, ACTIVITY.replace("\"title\":\"Open Play\",", "\"title\":\"Open Play\"," + times + ","));
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateJsonDeserializer()).create();
+        Event lean = gson.fromJson("{\"id\":1004,\"title\":\"Open Play\"," + times + "}", LeanActivity.class);
+        return Robolectric.buildActivity(EventActivity.class,
+                new EventActivity.ScreenBuilder(RuntimeEnvironment.getApplication(), lean, 2).intent()).setup().get();
+    }
+
+    static View signInOutTab(EventActivity event) {
+        for (Fragment fragment : event.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EventSignInOutFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no sign-in/out tab");
+    }
+
+    static RecordedRequest ongoingEventsRequest() throws Exception {
+        while (true) {
+            RecordedRequest request = request("GET /providers/v1/events");
+            if ("true".equals(request.getRequestUrl().queryParameter("ongoing"))) {
+                return request;
+            }
+        }
+    }
+
+    static View attendeeButton(SelfServiceSignInActivity kiosk, int id) {
+        RecyclerView list = kiosk.findViewById(com.renlebex.provider.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(id);
+            if (button != null && button.getVisibility() == View.VISIBLE) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(com.renlebex.provider.R.id.messageTextView)).getText().toString();
+    }
+
+    static AlertDialog dialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no dialog showing", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    static void type(String text) {
+        AlertDialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.inputEditText)).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static void sign() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.signaturePadView) != null);
+        AlertDialog dialog = dialog();
+        SignaturePadView pad = dialog.findViewById(R.id.signaturePadView);
+        waitFor(() -> pad.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 50, 0));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+}
