@@ -151,6 +151,131 @@ public class EventActivityTest extends FeedTestBase {
         row(list, 2).performClick();
         assertEquals("Blue\n\nAvery", texts(list, R.id.infoTextView).get(1));
         row(list, 4).performClick();
-        assertEquals("Q: Allergies?\n\nA: Nuts\n- Avery\n\nA: No response\n- Casey Lee", texts(list, R.id.infoTextView).get(2));
+        assertEquals("Q: Allergies?\n\nA: Nuts\n- Avery\n\nA: No response\n- Casey L.", texts(list, R.id.infoTextView).get(2));
+    }
+
+    @Test
+    public void infoTabTellsWhyItIsEmptyAndNamesKidsInFullWhenFirstNamesClash() throws Exception {
+        String past = "\"purchasable_end_time\":\"2020-01-01T10:00:00Z\"";
+        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations()));
+        answer("GET /providers/v1/activities/41", 200, fullActivity(past + "," + reservations()));
+        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(ADULT_RESERVATION)));
+        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION,
+                KID_RESERVATION.replace("71", "73").replace("51", "53").replace("\"id\":21", "\"id\":23").replace("Parker", "Quinn"))));
+        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+
+        assertEquals("No reservations yet.", message(tab(tapCard(feed), EventInfoFragment.class)));
+        assertEquals("Registration is closed and there are no reservations.", message(tab(tapCard(feed), EventInfoFragment.class)));
+        assertEquals("No additional info.", message(tab(tapCard(feed), EventInfoFragment.class)));
+        RecyclerView list = list(tab(tapCard(feed), EventInfoFragment.class));
+        row(list, 0).performClick();
+        assertEquals("Paint kit\n\nAvery Parker (×2), Avery Quinn (×2)", texts(list, R.id.infoTextView).get(0));
+    }
+
+    @Test
+    public void failedLoadOffersARetryThatLoadsAgain() throws Exception {
+        answer("GET /providers/v1/activities/41", 500, "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
+        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION)));
+        EventActivity event = openFromFeed();
+        EventInfoFragment info = tab(event, EventInfoFragment.class);
+        waitFor(() -> event.mEventData.getLoadingStatus() == 3);
+        assertTrue(message(info), message(info).startsWith("Sorry, something went wrong"));
+
+        info.getView().findViewById(R.id.stateLayoutActionButton).performClick();
+        request("GET /providers/v1/activities/41");
+        request("GET /providers/v1/activities/41");
+        waitFor(() -> event.mEventData.getLoadingStatus() == 2);
+        assertEquals(Arrays.asList("Extras", "Cohorts"), texts(list(info), R.id.textView));
+    }
+
+    @Test
+    public void attendeesTabSearchesExpandsAndMarksAttendance() throws Exception {
+        EventActivity event = openLoaded(fullActivity(FORM + "," + reservations(ADULT_RESERVATION, KID_RESERVATION)));
+        ((ViewPager) event.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventAttendeesFragment attendees = tab(event, EventAttendeesFragment.class);
+        RecyclerView list = list(attendees);
+        assertEquals(Arrays.asList("Avery Parker", "Casey L."), texts(list, R.id.nameTextView));
+        assertEquals("2 spots", texts(list, R.id.secondLineTextView).get(1));
+
+        SearchView search = search(event);
+        search.setQuery("cas", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Casey L."), texts(list, R.id.nameTextView));
+        search.setQuery("zed", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No results.", message(attendees));
+        search.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        texts(list, R.id.nameTextView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String info = texts(list, R.id.infoTextView).get(0);
+        assertTrue(info, info.startsWith("Caregivers\nJordan Parker") && info.contains("2x Paint kit") && info.contains("Allergies?\nNuts"));
+
+        answer("POST /providers/v1/attendances", 200, "{}");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attendingCheckBoxFramelayoutParent).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        String body = request("POST /providers/v1/attendances").getBody().readUtf8();
+        assertTrue(body, body.contains("\"attendance\":{\"kid_reservation_id\":51}") && body.contains("\"attended\":true"));
+        waitFor(() -> event.mEventData.getAttendees().get(0).getAttendanceChangeStatus() == 0);
+        assertTrue(event.mEventData.getAttendees().get(0).getAttendee().isAttending());
+    }
+
+    @Test
+    public void failedAttendanceIsTurnedBackWithAToast() throws Exception {
+        EventActivity event = openLoaded(fullActivity(reservations(ADULT_RESERVATION)));
+        ((ViewPager) event.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(tab(event, EventAttendeesFragment.class));
+        texts(list, R.id.nameTextView);
+
+        answer("POST /providers/v1/attendances", 500, "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attendingCheckBoxFramelayoutParent).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(request("POST /providers/v1/attendances").getBody().readUtf8().contains("\"attendance\":{\"reservation_activity_id\":72}"));
+        waitFor(() -> "Marking attendance for Casey L. failed.".equals(SignInTest.toastText()));
+        texts(list, R.id.nameTextView);
+        assertFalse(((android.widget.CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attendingCheckBox)).isChecked());
+    }
+
+    @Test
+    public void signInOutTabOffersTheKioskOnlyWhileTheActivityRunsAtAVenue() throws Exception {
+        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION)));
+        answer("GET /providers/v1/activities/41", 200, "{\"activity\":" + activity(41, "Art Class", 48, reservations(KID_RESERVATION)) + "}");
+        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations()));
+        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+
+        EventActivity event = tapCard(feed);
+        EventSignInOutFragment signInOut = tab(event, EventSignInOutFragment.class);
+        assertEquals("Set up sign-in mode", text(signInOut.getView(), R.id.stateLayoutActionButton));
+        signInOut.getView().findViewById(R.id.stateLayoutActionButton).performClick();
+        assertEquals(SetUpSelfServiceSignInModeActivity.class.getName(), shadowOf(event).getNextStartedActivity().getComponent().getClassName());
+
+        signInOut = tab(tapCard(feed), EventSignInOutFragment.class);
+        assertEquals(event.getString(R.string.activity_not_going_on), message(signInOut));
+        assertEquals(View.GONE, signInOut.getView().findViewById(R.id.stateLayoutActionButton).getVisibility());
+        signInOut = tab(tapCard(feed), EventSignInOutFragment.class);
+        assertTrue(message(signInOut), message(signInOut).startsWith("There were no reservations"));
+    }
+
+    /** Taps activity 41's card and opens the event it starts, once loaded. */
+    static EventActivity tapCard(FeedActivity feed) throws Exception {
+        RecyclerView list = list(feed, 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        texts(list, R.id.titleTextView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, shadowOf(feed).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == 2);
+        return event;
+    }
+
+    static SearchView search(EventActivity event) {
+        event.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.MenuItem item = ((Toolbar) event.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch);
+        assertTrue(item.isVisible());
+        item.expandActionView();
+        return (SearchView) item.getActionView();
     }
 }

@@ -68,6 +68,7 @@ public class FacebookSignInTest extends AppTestBase {
 
     @Before
     public void startGraph() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         File store = new File(System.getProperty("java.io.tmpdir"), "graph-" + System.nanoTime() + ".p12");
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
                 "-alias", "graph", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
@@ -150,6 +151,8 @@ public class FacebookSignInTest extends AppTestBase {
     public void facebookLoginSignsInWithTheFacebookAccount() throws Exception {
         answer("POST /providers/v1/sessions", 200, USER);
         mMe = "{\"id\":\"fb1\",\"first_name\":\"Sam\",\"email\":\"staff1@example.com\"}";
+        System.out.println("DEBUG url " + com.facebook.internal.ServerProtocol.getGraphUrlBase());
+        System.out.println("DEBUG " + com.facebook.GraphRequest.newMeRequest(TOKEN, null).executeAndWait());
         EntryActivity activity = startFacebookLogin(Robolectric.buildActivity(EntryActivity.class).setup().get());
         callback(activity).onSuccess(result());
 

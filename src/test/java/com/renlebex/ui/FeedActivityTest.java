@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
@@ -58,14 +57,10 @@ public class FeedActivityTest extends FeedTestBase {
         cache.set(null, null);
     }
 
-    private static void idleFor(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Opens the filter drawer from the floating button. */
     private static View openFilters(FeedActivity feed) {
         feed.findViewById(R.id.floatingActionButton).performClick();
-        idleFor(1000);
+        settleDrawers(feed);
         assertTrue(((DrawerLayout) feed.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.END));
         return feed.findViewById(R.id.filterFragment);
     }
@@ -181,7 +176,7 @@ public class FeedActivityTest extends FeedTestBase {
         tapDay(filters, 1);
         tapDay(filters, 2);
         filters.findViewById(R.id.applyButton).performClick();
-        idleFor(1000);
+        settleDrawers(feed);
 
         ViewPager pager = feed.findViewById(R.id.viewPager);
         assertEquals("all dates in the future: Upcoming", 1, pager.getCurrentItem());
@@ -201,12 +196,12 @@ public class FeedActivityTest extends FeedTestBase {
         tapDay(filters, 2);
         tapDay(filters, -3);
         filters.findViewById(R.id.applyButton).performClick();
-        idleFor(1000);
+        settleDrawers(feed);
         assertEquals(0, pager.getCurrentItem());
         filters = openFilters(feed);
         tapDay(filters, 5);
         filters.findViewById(R.id.applyButton).performClick();
-        idleFor(1000);
+        settleDrawers(feed);
         assertEquals(0, pager.getCurrentItem());
     }
 
@@ -222,7 +217,7 @@ public class FeedActivityTest extends FeedTestBase {
         View filters = openFilters(feed);
         ((ViewGroup) filters.findViewById(R.id.venuesView)).getChildAt(0).performClick();
         filters.findViewById(R.id.applyButton).performClick();
-        idleFor(1000);
+        settleDrawers(feed);
         assertEquals(Arrays.asList("11"), tabRequests()[0].getRequestUrl().queryParameterValues("location_ids[]"));
 
         feed.findViewById(R.id.toolbar).performClick();
@@ -238,7 +233,7 @@ public class FeedActivityTest extends FeedTestBase {
         assertEquals(View.GONE, feed.findViewById(R.id.setFiltersTextView).getVisibility());
         // the side menu follows the provider: Gallery has no memberships
         shadowOf(feed).clickMenuItem(android.R.id.home);
-        idleFor(1000);
+        settleDrawers(feed);
         assertEquals(View.GONE, feed.findViewById(R.id.membershipsMenuItem).getVisibility());
     }
 }

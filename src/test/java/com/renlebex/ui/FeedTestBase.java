@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +13,11 @@ import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.ui.fragments.FeedFragment;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -33,6 +37,15 @@ public abstract class FeedTestBase extends AppTestBase {
     protected static final String ONE_PROVIDER = "{\"user\":{\"id\":7,\"first_name\":\"Sam\",\"last_name\":\"Lee\","
             + "\"email\":\"staff1@example.com\",\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\","
             + "\"locations\":[{\"id\":11,\"name\":\"Main Hall\",\"neighborhood\":\"Old Town\",\"line1\":\"1 Main St\"}]}]}}";
+
+    @Before
+    public void enableClicks() throws Exception {
+        // ButterKnife's click listeners ignore clicks until a task they post runs; a test that
+        // ends before its looper runs that task would leave every later click ignored.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** Signs in through the sign-in screen with this answer to the sessions call and opens the feed. */
     protected static FeedActivity signInToFeed(String sessionsJson) throws Exception {
@@ -67,7 +80,7 @@ public abstract class FeedTestBase extends AppTestBase {
                 : new RecordedRequest[] {second, first};
     }
 
-    /** The feed fragment showing this tab (0 = Past, 1 = Upcoming). */
+    /** The feed fragment showing this tab (0 = Past, 1 = Upcoming), null while the pager swaps them. */
     protected static FeedFragment tab(FeedActivity feed, int position) {
         for (Fragment fragment : feed.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FeedFragment && fragment.isAdded()
@@ -75,7 +88,7 @@ public abstract class FeedTestBase extends AppTestBase {
                 return (FeedFragment) fragment;
             }
         }
-        throw new AssertionError("no tab " + position);
+        return null;
     }
 
     protected static RecyclerView list(FeedActivity feed, int position) {
@@ -99,8 +112,20 @@ public abstract class FeedTestBase extends AppTestBase {
         return texts;
     }
 
+    /** Lets the drawers slide to where they were sent (the slide moves on as the screen draws). */
+    protected static void settleDrawers(FeedActivity feed) {
+        DrawerLayout drawers = feed.findViewById(R.id.drawerLayout);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawers.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The message the tab's state layout shows. */
     protected static String stateMessage(FeedActivity feed, int position) {
-        return ((TextView) tab(feed, position).getView().findViewById(R.id.stateLayoutMessageTextView)).getText().toString();
+        FeedFragment tab = tab(feed, position);
+        return tab == null || tab.getView() == null ? null
+                : ((TextView) tab.getView().findViewById(R.id.stateLayoutMessageTextView)).getText().toString();
     }
 }

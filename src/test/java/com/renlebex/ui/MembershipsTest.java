@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
+import com.renlebex.ui.views.StateLayout;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -26,11 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +103,11 @@ public class MembershipsTest extends AppTestBase {
         assertEquals(801L, next.getLongExtra("KEY_MEMBERSHIP_ID", 0));
     }
 
-    private static final String TODAY = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+    private static final String TODAY = format("yyyy-MM-dd", Calendar.getInstance());
+
+    private static String format(String pattern, Calendar day) {
+        return new SimpleDateFormat(pattern, Locale.US).format(day.getTime());
+    }
 
     private static KMembershipActivity openMembership(String membershipJson) throws Exception {
         answer("GET /providers/v1/memberships/801", 200, "{\"membership\":" + membershipJson + "}");
@@ -168,15 +176,47 @@ public class MembershipsTest extends AppTestBase {
         membershipChoice.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
-        picker.onDayOfMonthSelected(2024, Calendar.MARCH, 5);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        assertFalse(picker.isOutOfRange(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH)));
+        picker.onDayOfMonthSelected(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.notifyOnDateListener();
         AlertDialog noteDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) noteDialog.findViewById(R.id.textInputEditText)).setText(" came late ");
         noteDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         JsonObject body = JsonParser.parseString(request("POST /providers/v1/attendances").getBody().readUtf8()).getAsJsonObject();
-        assertEquals("{\"purchase_id\":3003,\"attendance_date\":\"2024-03-05\",\"notes\":\"came late\"}", body.get("attendance").toString());
+        assertEquals("{\"purchase_id\":3003,\"attendance_date\":\"" + format("yyyy-MM-dd", yesterday) + "\",\"notes\":\"came late\"}", body.get("attendance").toString());
         assertTrue(body.get("attended").getAsBoolean());
-        waitFor(() -> text(members, 0, R.id.subtitleTextView).endsWith("Checked in for Tue 3/5"));
+        waitFor(() -> text(members, 0, R.id.subtitleTextView).endsWith("Checked in for " + format("EEE M/d", yesterday)));
+    }
+
+    @Test
+    public void pagesOnNearingTheEndAndSearchesFromPageOne() throws Exception {
+        answer("GET /providers/v1/memberships", 200, "{\"memberships\":[{\"id\":801,\"title\":\"Monthly\",\"active\":true,\"visible\":true},"
+                + "{\"id\":802,\"title\":\"Studio\",\"active\":false,\"visible\":false}],\"page\":1,\"last_page\":false}");
+        answer("GET /providers/v1/memberships", 200, "{\"memberships\":[{\"id\":803,\"title\":\"Yoga\",\"active\":true,\"visible\":true}],\"page\":2,\"last_page\":true}");
+        MembershipsMembersActivity activity = openFromMenu();
+        assertEquals("1", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
+        RecyclerView memberships = list(activity, R.id.stateLayoutMemberships);
+        waitFor(() -> memberships.getAdapter() != null);
+        assertEquals(View.GONE, memberships.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.visibilityImageView).getVisibility());
+        assertEquals(View.VISIBLE, memberships.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.visibilityImageView).getVisibility());
+
+        text(memberships, 0, R.id.titleTextView);
+        assertEquals("2", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
+        try { waitFor(() -> memberships.getAdapter().getItemCount() == 3); } finally { System.err.println("DBG " + memberships.getAdapter().getItemCount() + " " + memberships.getAdapter()); }
+        assertEquals("Yoga", text(memberships, 2, R.id.titleTextView));
+
+        answer("GET /providers/v1/memberships", 200, "{\"memberships\":[],\"page\":1,\"last_page\":true}");
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch).getActionView();
+        search.setQuery("zumba", true);
+        RecordedRequest searched = request("GET /providers/v1/memberships");
+        assertEquals("zumba", searched.getRequestUrl().queryParameter("search"));
+        assertEquals("1", searched.getRequestUrl().queryParameter("page"));
+        StateLayout stateLayout = activity.findViewById(R.id.stateLayoutMemberships);
+        waitFor(() -> stateLayout.getState() == StateLayout.STATE_MESSAGE);
+        stateLayout.findViewById(R.id.stateLayoutActionButton).performClick();
+        assertEquals(null, request("GET /providers/v1/memberships").getRequestUrl().queryParameter("search"));
     }
 }

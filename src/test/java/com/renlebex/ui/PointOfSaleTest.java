@@ -1,131 +1,142 @@
 package com.renlebex.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.renlebex.AppTestBase;
+import com.google.android.material.textfield.TextInputLayout;
 import com.renlebex.R;
+import com.renlebex.model.Event;
+import com.renlebex.model.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PointOfSaleTest extends AppTestBase {
+public class PointOfSaleTest extends PosTestBase {
 
     @Test
-    public void hubSellsToAPickedCustomerAndResetsAfterSuccess() throws Exception {
-        ActivityController<PointOfSaleActivity> hub = startHub();
-        PointOfSaleActivity pos = hub.get();
+    public void hubSellsAStoreItemToAPickedCustomerAndResetsAfterSuccess() throws Exception {
+        PointOfSaleActivity pos = startHub();
+        assertEquals((float) pos.purchasePanelHeight, pos.findViewById(R.id.panel).getTranslationY(), 0f);
 
-        // customer row → CustomersActivity, search, pick
-        rowButton(pos, 0).performClick();
-        ShadowActivity.IntentForResult toCustomers = shadowOf(pos).getNextStartedActivityForResult();
-        assertEquals(4, toCustomers.requestCode);
-        answer("GET /providers/v1/customers", 200, "{\"customers\":[{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\","
-                + "\"full_name\":\"Ann Park\",\"email\":\"ann@example.com\",\"kids\":[{\"id\":5,\"first_name\":\"Zoe\"}]}],\"page\":1,\"last_page\":true}");
-        CustomersActivity customers = Robolectric.buildActivity(CustomersActivity.class, toCustomers.intent).setup().get();
-        ((TextView) customers.findViewById(R.id.searchQueryTextInputEditText)).setText("ann");
-        customers.findViewById(R.id.searchButton).performClick();
-        assertEquals("ann", request("GET /providers/v1/customers").getRequestUrl().queryParameter("search"));
-        RecyclerView list = customers.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        returnResult(hub, toCustomers, customers);
-        assertTrue(hintOf(pos, 0).contains("Ann Park"));
+        pickCustomer();
+        assertTrue(text(rowView(pos, 0, R.id.hintTextView)).contains("Ann Park"));
+        pickStoreItem(3, "product", "{\"products\":[{\"id\":8,\"title\":\"Socks\",\"price_integer\":1200}],\"page\":1,\"last_page\":true}");
+        assertTrue(text(rowView(pos, 1, R.id.hintTextView)).contains("Socks"));
 
-        // item row → popup → store of products, pick
-        rowButton(pos, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        menu.performItemClick(null, 3, 0);
-        ShadowActivity.IntentForResult toStore = shadowOf(pos).getNextStartedActivityForResult();
-        assertEquals(17, toStore.requestCode);
-        answer("GET /providers/v1/store", 200, "{\"products\":[{\"id\":8,\"title\":\"Socks\",\"price_integer\":1200}],\"page\":1,\"last_page\":true}");
-        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, toStore.intent).setup().get();
-        assertEquals("product", request("GET /providers/v1/store").getRequestUrl().queryParameter("category"));
-        RecyclerView storeList = store.findViewById(R.id.recyclerView);
-        waitFor(() -> storeList.getChildCount() > 0);
-        storeList.getChildAt(0).performClick();
-        returnResult(hub, toStore, store);
-        assertTrue(hintOf(pos, 1).contains("Socks"));
-
-        // Proceed → the product purchase screen for this customer
-        assertEquals(0f, pos.findViewById(R.id.panel).getTranslationY(), 0f);
-        pos.findViewById(R.id.panelButton).performClick();
-        ShadowActivity.IntentForResult toPurchase = shadowOf(pos).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toPurchase = proceed();
         assertEquals(ProductPurchaseActivity.class.getName(), toPurchase.intent.getComponent().getClassName());
-        assertEquals(18, toPurchase.requestCode);
+        assertEquals(41L, (long) ((User) toPurchase.intent.getSerializableExtra("KEY_CUSTOMER")).getId());
 
         // a successful purchase clears both rows and plays the animation
         shadowOf(pos).receiveResult(toPurchase.intent, Activity.RESULT_OK, null);
         hub.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        // Robolectric runs the whole animation at once: it played to the end and the list is back
+        // Robolectric runs the whole animation at once: it played to its end and the list is back
         assertEquals(1f, ((LottieAnimationView) pos.findViewById(R.id.successAnimationView)).getProgress(), 0f);
         assertEquals(View.VISIBLE, pos.findViewById(R.id.stateLayout).getVisibility());
-        assertTrue(hintOf(pos, 0).contains(pos.getString(R.string.select_or_add_a_customer)));
+        assertTrue(text(rowView(pos, 0, R.id.hintTextView)).contains(pos.getString(R.string.select_or_add_a_customer)));
+        assertTrue(text(rowView(pos, 1, R.id.hintTextView)).contains(pos.getString(R.string.select_an_item_to_sell)));
+        assertEquals((float) pos.purchasePanelHeight, pos.findViewById(R.id.panel).getTranslationY(), 0f);
     }
 
-    static ActivityController<PointOfSaleActivity> startHub() {
-        Activity feed = Robolectric.buildActivity(FeedActivity.class).get();
-        Intent intent = new PointOfSaleActivity.ScreenBuilder(feed).intent();
-        return Robolectric.buildActivity(PointOfSaleActivity.class, intent).setup();
+    @Test
+    public void hubBooksAnEventPickedByDate() throws Exception {
+        PointOfSaleActivity pos = startHub();
+        pickCustomer();
+
+        rowView(pos, 1, R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        listIn(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult toEvents = shadowOf(pos).getNextStartedActivityForResult();
+        assertEquals(6, toEvents.requestCode);
+        answer("GET /providers/v1/events", 200, "{\"activities\":[{\"id\":61,\"title\":\"Clay Class\",\"price_integer\":2500,"
+                + "\"start_time\":\"2030-01-15T10:00:00Z\",\"end_time\":\"2030-01-15T11:00:00Z\"}],\"series\":[],\"page\":1,\"last_page\":true}");
+        SelectEventActivity select = Robolectric.buildActivity(SelectEventActivity.class, toEvents.intent).setup().get();
+        select.onDateSet(null, 2030, 0, 15);
+        RecordedRequest load = request("GET /providers/v1/events");
+        assertEquals("2030-01-15", load.getRequestUrl().queryParameter("date"));
+        assertEquals("true", load.getRequestUrl().queryParameter("show_series"));
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.recyclerView)).getAdapter() != null);
+        rowView(select, 0, 0).performClick();
+        returnToHub(toEvents, select);
+        assertTrue(text(rowView(pos, 1, R.id.hintTextView)).contains("Clay Class"));
+
+        ShadowActivity.IntentForResult toReservation = proceed();
+        assertEquals(ReservationActivity.class.getName(), toReservation.intent.getComponent().getClassName());
+        assertEquals(61L, (long) ((Event) toReservation.intent.getSerializableExtra("KEY_EVENT")).getId());
+        assertEquals(41L, (long) ((User) toReservation.intent.getSerializableExtra("KEY_CUSTOMER")).getId());
     }
 
-    /** Hands a finished child's result back to the hub, which applies it once resumed. */
-    private static void returnResult(ActivityController<PointOfSaleActivity> hub, ShadowActivity.IntentForResult started, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(hub.get()).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        hub.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
+    @Test
+    public void customerFormNeedsBothNamesAndAValidPhoneOrEmail() throws Exception {
+        PointOfSaleActivity pos = startHub();
+        rowView(pos, 0, R.id.button).performClick();
+        ShadowActivity.IntentForResult toCustomers = shadowOf(pos).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<CustomersActivity> customers =
+                Robolectric.buildActivity(CustomersActivity.class, toCustomers.intent).setup();
+        customers.get().findViewById(R.id.floatingActionButton).performClick();
+        ShadowActivity.IntentForResult toForm = shadowOf(customers.get()).getNextStartedActivityForResult();
+        assertEquals(5, toForm.requestCode);
+        AddOrEditCustomerActivity form = Robolectric.buildActivity(AddOrEditCustomerActivity.class, toForm.intent).setup().get();
+        TextInputLayout firstName = form.findViewById(R.id.firstNameTextInputLayout);
+        TextInputLayout lastName = form.findViewById(R.id.lastNameTextInputLayout);
+        TextInputLayout phone = form.findViewById(R.id.phoneNoTextInputLayout);
+        TextInputLayout email = form.findViewById(R.id.emailTextInputLayout);
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = listIn(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
+        // nothing entered: names required, and one of phone or email
+        form.floatingActionButton_OnClick();
+        assertEquals(form.getString(R.string.required), String.valueOf(firstName.getError()));
+        assertEquals(form.getString(R.string.required), String.valueOf(lastName.getError()));
+        assertEquals(form.getString(R.string.phone_or_email_required), String.valueOf(phone.getError()));
+        assertEquals(form.getString(R.string.phone_or_email_required), String.valueOf(email.getError()));
 
-    private static RecyclerView.ViewHolder row(Activity activity, int position) {
-        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
-        recyclerView.measure(0, 0);
-        recyclerView.layout(0, 0, 1080, 1920);
-        return recyclerView.findViewHolderForAdapterPosition(position);
-    }
+        // what is given must be valid
+        ((TextView) form.findViewById(R.id.firstNameTextInputEditText)).setText("Ben");
+        ((TextView) form.findViewById(R.id.lastNameTextInputEditText)).setText("Ode");
+        ((TextView) form.findViewById(R.id.phoneNoTextInputEditText)).setText("12");
+        ((TextView) form.findViewById(R.id.emailTextInputEditText)).setText("ben@");
+        form.floatingActionButton_OnClick();
+        assertNull(firstName.getError());
+        assertEquals(form.getString(R.string.invalid), String.valueOf(phone.getError()));
+        assertEquals(form.getString(R.string.invalid), String.valueOf(email.getError()));
 
-    private static View rowButton(Activity activity, int position) {
-        return row(activity, position).itemView.findViewById(R.id.button);
-    }
+        // a valid phone alone will do, after confirming that the customer can't log in
+        ((TextView) form.findViewById(R.id.phoneNoTextInputEditText)).setText("4155550123");
+        ((TextView) form.findViewById(R.id.emailTextInputEditText)).setText("");
+        answer("POST /providers/v1/customers", 200, "{\"customer\":{\"id\":152,\"user_id\":52,\"first_name\":\"Ben\",\"last_name\":\"Ode\",\"full_name\":\"Ben Ode\"}}");
+        form.floatingActionButton_OnClick();
+        assertNull(phone.getError());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String body = request("POST /providers/v1/customers").getBody().readUtf8();
+        assertTrue(body, body.contains("\"first_name\":\"Ben\"") && body.contains("\"last_name\":\"Ode\"") && body.contains("\"phone\""));
+        assertFalse(body, body.contains("\"email\""));
 
-    private static String hintOf(Activity activity, int position) {
-        return ((TextView) row(activity, position).itemView.findViewById(R.id.hintTextView)).getText().toString();
+        // the new customer goes straight back through the customer list to the hub
+        waitFor(form::isFinishing);
+        returnTo(customers, toForm, form);
+        assertTrue(customers.get().isFinishing());
+        returnToHub(toCustomers, customers.get());
+        assertTrue(text(rowView(pos, 0, R.id.hintTextView)).contains("Ben Ode"));
     }
 }

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and item picked through their screens, then Proceed.
  */
 public abstract class PosTestBase extends AppTestBase {
-    static final String CUSTOMERS = "{\"customers\":[{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\",\"full_name\":\"Ann Park\","
+    static final String CUSTOMERS = "{\"customers\":[{\"id\":141,\"user_id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\",\"full_name\":\"Ann Park\","
             + "\"email\":\"ann@example.com\",\"kids\":[{\"id\":5,\"first_name\":\"Zoe\"}]}],\"page\":1,\"last_page\":true}";
 
     ActivityController<PointOfSaleActivity> hub;

@@ -106,8 +106,8 @@ public class ReservationTest extends AppTestBase {
     public void reservationIsBlockedInTheJobsOrder() throws Exception {
         String past = "\"" + LocalDate.now().minusDays(1) + "T10:00:00Z\"";
         String existing = "{\"id\":2006,\"kids\":[],\"caregivers\":[],\"reservation_extras\":[]}";
-        // the event's field and value (step 1), a field of the booking's event (step 2), the
-        // customer's reservation, and the message shown (null: the booking list opens)
+        // two fields of the event and their values, the customer's reservation, and the message
+        // shown (null: the booking list opens)
         String[][] cases = {
                 {"purchasable", "false", null, null, null, "This activity can't be reserved through the app."},
                 {"purchasable_end_time", past, null, null, null, "This activity can no longer be reserved"},
@@ -120,8 +120,8 @@ public class ReservationTest extends AppTestBase {
                 {"user_eligible_for_trial", "false", "only_purchasable_as_trial", "true", null, "You are no longer eligible for this trial."},
         };
         for (String[] c : cases) {
-            String event = with(OPEN_PLAY, c[0], c[1]);
-            String booking = with("{\"user\":" + CUSTOMER + "}", "activity", c[2] == null ? event : with(event, c[2], c[3]));
+            String event = c[2] == null ? with(OPEN_PLAY, c[0], c[1]) : with(OPEN_PLAY, c[0], c[1], c[2], c[3]);
+            String booking = with("{\"user\":" + CUSTOMER + "}", "activity", event);
             answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + event + "}");
             answer("GET /providers/v1/users/booking", 200, c[4] == null ? booking : with(booking, "activity_reservation", c[4]));
         }
@@ -131,7 +131,7 @@ public class ReservationTest extends AppTestBase {
             RecordedRequest booking = request("GET /providers/v1/users/booking");
             waitFor(() -> screen.mStateLayout.getState() != 1);
             String shown = screen.mStateLayout.getState() == 2 ? null : text(screen, R.id.stateLayoutMessageTextView);
-            assertTrue(String.join(" ", c) + " → " + shown, c[5] == null ? shown == null : shown.startsWith(c[5]));
+            assertTrue(String.join(" ", c) + " → " + shown, c[5] == null ? shown == null : shown != null && shown.startsWith(c[5]));
             if (c[0].equals("series")) {
                 // a session is booked together with its series
                 assertEquals("1501", booking.getRequestUrl().queryParameter("series_id"));

@@ -30,14 +30,17 @@ import com.renlebex.util.GaloreDeviceAdminReceiver;
 import com.renlebex.util.Utils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
@@ -51,15 +54,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceSignInTest extends AppTestBase {
 
-    static final String USER = "{\"user\":{\"id\":101,\"first_name\":\"Alex\",\"email\":\"staff1@example.com\",\"authentication_token\":\"tok\","
+    public static final String USER = "{\"user\":{\"id\":101,\"first_name\":\"Alex\",\"email\":\"staff1@example.com\",\"authentication_token\":\"tok\","
             + "\"providers\":[{\"id\":1,\"name\":\"Maple Grove Play Studio\",\"locations\":[{\"id\":11,\"name\":\"Maple Grove Studio\"}]}]}}";
-    static final String EVENTS = "{\"activities\":[{\"id\":1004,\"title\":\"Open Play\",\"has_memberships\":true}],\"page\":1,\"last_page\":true}";
-    static final String ACTIVITY = "{\"activity\":{\"id\":1004,\"title\":\"Open Play\",\"reservation_activities\":[{\"id\":7001,"
+    public static final String EVENTS = "{\"activities\":[{\"id\":1004,\"title\":\"Open Play\",\"has_memberships\":true}],\"page\":1,\"last_page\":true}";
+    public static final String ACTIVITY = "{\"activity\":{\"id\":1004,\"title\":\"Open Play\",\"reservation_activities\":[{\"id\":7001,"
             + "\"user\":{\"id\":103,\"first_name\":\"Jordan\",\"last_name\":\"Parker\"},"
             + "\"caregivers\":[{\"id\":301,\"first_name\":\"Jordan\",\"last_name\":\"Parker\",\"phone\":\"+1 555 010 0103\"}],"
             + "\"kid_reservations\":[{\"id\":5001,\"kid\":{\"id\":201,\"first_name\":\"Avery\",\"last_name\":\"Parker\"},\"attended\":false}]}]}}";
 
-    static final String ENROLLMENT = "{\"user\":{\"id\":105,\"first_name\":\"Sam\",\"caregivers\":[{\"id\":305,\"first_name\":\"Sam\",\"user_id\":105}],"
+    public static final String ENROLLMENT = "{\"user\":{\"id\":105,\"first_name\":\"Sam\",\"caregivers\":[{\"id\":305,\"first_name\":\"Sam\",\"user_id\":105}],"
             + "\"kids\":[{\"id\":205,\"first_name\":\"Morgan\",\"eligible\":true,\"enrolled\":false}]}}";
 
     @Test
@@ -145,33 +148,156 @@ public class SelfServiceSignInTest extends AppTestBase {
         start.performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
+        waitFor(() -> shadowOf(event).peekNextStartedActivity() != null);
         Intent kiosk = next(event);
         assertEquals(SelfServiceSignInActivity.class.getName(), kiosk.getComponent().getClassName());
         assertEquals(Long.valueOf(11), ((Venue) kiosk.getSerializableExtra("KEY_VENUE")).getId());
         assertTrue(Utils.isLockTaskModeActive(event));
     }
 
+    @Test
+    public void withoutKioskModeSetUpBothEntriesLeadToTheSetUpScreenWhichClosesOnceDone() throws Exception {
+        signedIn();
+        answer("GET /providers/v1/events", 200, EVENTS);
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class).setup().get();
+        feed.findViewById(R.id.selfServiceSignInMenuItem).performClick();
+        LocationSignInOutActivity venues = Robolectric.buildActivity(LocationSignInOutActivity.class, next(feed)).setup().get();
+        ((RecyclerView) venues.findViewById(com.renlebex.provider.R.id.recyclerView)).getChildAt(0).performClick();
+        assertEquals(SetUpSelfServiceSignInModeActivity.class.getName(), next(venues).getComponent().getClassName());
+
+        EventActivity event = eventTab(-30, 150);
+        View setUp = signInOutTab(event).findViewById(R.id.stateLayoutActionButton);
+        waitFor(() -> event.getString(R.string.set_up_sign_in_mode).equals(((TextView) setUp).getText().toString()));
+        setUp.performClick();
+        Intent intent = next(event);
+        assertEquals(SetUpSelfServiceSignInModeActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<SetUpSelfServiceSignInModeActivity> controller = Robolectric.buildActivity(SetUpSelfServiceSignInModeActivity.class, intent).setup();
+        SetUpSelfServiceSignInModeActivity screen = controller.get();
+        assertTrue(screen.findViewById(R.id.screenLockButton).isEnabled() && screen.findViewById(R.id.deviceAdminButton).isEnabled());
+        screen.findViewById(R.id.deviceAdminButton).performClick();
+        ComponentName admin = next(screen).getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+        assertEquals(GaloreDeviceAdminReceiver.class.getName(), admin.getClassName());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        controller.pause().resume();
+        assertTrue(!screen.findViewById(R.id.screenLockButton).isEnabled() && screen.findViewById(R.id.deviceAdminButton).isEnabled());
+        assertTrue(!screen.isFinishing());
+        setUpKioskMode();
+        controller.pause().resume();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eventTabOffersSignInOnlyFromTwoHoursBeforeTheStartToFiveHoursAfterTheEnd() throws Exception {
+        signedIn();
+        setUpKioskMode();
+        for (int[] times : new int[][] {{1004, 125, 180}, {1005, -400, -305}}) {
+            EventActivity event = eventTab(times[0], times[1], times[2]);
+            View tab = signInOutTab(event);
+            waitFor(() -> event.getString(R.string.activity_not_going_on).equals(((TextView) tab.findViewById(R.id.stateLayoutMessageTextView)).getText().toString()));
+            assertTrue(!tab.findViewById(R.id.stateLayoutActionButton).isShown());
+        }
+        EventActivity event = eventTab(1006, 115, 180);
+        View start = signInOutTab(event).findViewById(R.id.stateLayoutActionButton);
+        waitFor(() -> start.isShown() && event.getString(R.string.start_sign_in_mode).equals(((TextView) start).getText().toString()));
+    }
+
+    @Test
+    public void severalOngoingEventsAreListedByStartForThePick() throws Exception {
+        OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
+        SelfServiceSignInActivity kiosk = kioskFromMenu("{\"activities\":["
+                + "{\"id\":1005,\"title\":\"Late Art\",\"start_time\":\"" + now.plusMinutes(60) + "\",\"end_time\":\"" + now.plusMinutes(120) + "\"},"
+                + "{\"id\":1004,\"title\":\"Open Play\",\"start_time\":\"" + now.minusMinutes(30) + "\",\"end_time\":\"" + now.plusMinutes(60) + "\"}]}");
+        answer("GET /providers/v1/activities/1004", 200, ACTIVITY);
+        kiosk.findViewById(R.id.signInButton).performClick();
+        RecyclerView list = laidOut(kiosk);
+        assertEquals("Open Play", ((TextView) list.getChildAt(1).findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("Late Art", ((TextView) list.getChildAt(2).findViewById(R.id.titleTextView)).getText().toString());
+        list.getChildAt(1).performClick();
+
+        request("GET /providers/v1/activities/1004");
+        waitFor(() -> attendeeButton(kiosk, R.id.attendeeSignInButton) != null);
+    }
+
+    @Test
+    public void failedEventLoadOffersATryAgain() throws Exception {
+        signedIn();
+        setUpKioskMode();
+        answer("GET /providers/v1/events", 500, "{\"error_code\":\"internal_server_error\"}");
+        answer("GET /providers/v1/events", 200, EVENTS);
+        Venue venue = new Gson().fromJson("{\"id\":11,\"name\":\"Maple Grove Studio\"}", Venue.class);
+        SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class,
+                new SelfServiceSignInActivity.ScreenBuilder(Robolectric.setupActivity(LocationSignInOutActivity.class), venue).intent()).setup().get();
+        View tryAgain = kiosk.findViewById(R.id.stateLayoutActionButton);
+        waitFor(tryAgain::isShown);
+        tryAgain.performClick();
+
+        waitFor(() -> kiosk.findViewById(R.id.signInButton).isShown());
+    }
+
+    @Test
+    public void walkInFailuresOfferATryAgain() throws Exception {
+        SelfServiceSignInActivity kiosk = openKiosk(EVENTS, ACTIVITY);
+        attendeeButton(kiosk, R.id.actionButton).performClick();
+        answer("GET /providers/v1/customers/enrollment", 404, "{\"error_code\":\"no_enrollment\",\"error_message\":\"Not found\"}");
+        answer("GET /providers/v1/customers/enrollment", 200, ENROLLMENT);
+        type("+1 555 010 9999");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.inputEditText) == null);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.inputEditText) != null);
+        type("+1 555 010 0105");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        dialog().getListView().performItemClick(null, 0, 0);
+        answer("POST /providers/v1/reservations", 422, "{\"error_code\":\"sold_out\",\"error_message\":\"Open Play is sold out.\"}");
+        answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":2100,\"kid_reservations\":[{\"id\":5100,\"kid\":{\"id\":205}}]}}");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        request("POST /providers/v1/reservations");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Open Play is sold out.".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertTrue(request("POST /providers/v1/reservations").getBody().readUtf8().contains("\"kid_ids\":[205]"));
+        sign();
+        request("POST /providers/v1/signatures");
+    }
+
+    @Before
+    public void enableClicks() throws Exception {
+        enableButterKnifeClicks();
+    }
+
     // ---------------------------------------------------------------- helpers
 
-    static void signedIn() {
+    /**
+     * ButterKnife ignores a click until the main looper has run the re-enabling it posts after the
+     * last one; a test that ends right after a click leaves that static off for the next test.
+     */
+    public static void enableButterKnifeClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    public static void signedIn() {
         EventBus.getDefault().post(new Gson().fromJson(USER, AuthenticationResponse.class));
     }
 
-    static void setUpKioskMode() {
+    public static void setUpKioskMode() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
         shadowOf((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE))
                 .setActiveAdmin(new ComponentName(context, GaloreDeviceAdminReceiver.class));
     }
 
-    static Intent next(android.app.Activity activity) {
+    public static Intent next(android.app.Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("no screen started", intent != null);
         return intent;
     }
 
     /** Side menu → self-service sign-in → venue 11 → the kiosk, once it welcomes. */
-    static SelfServiceSignInActivity kioskFromMenu(String events) throws Exception {
+    public static SelfServiceSignInActivity kioskFromMenu(String events) throws Exception {
         signedIn();
         setUpKioskMode();
         answer("GET /providers/v1/events", 200, events);
@@ -185,7 +311,7 @@ public class SelfServiceSignInTest extends AppTestBase {
     }
 
     /** The kiosk with the sign-in tapped and the one event's attendees listed. */
-    static SelfServiceSignInActivity openKiosk(String events, String activity) throws Exception {
+    public static SelfServiceSignInActivity openKiosk(String events, String activity) throws Exception {
         answer("GET /providers/v1/activities/1004", 200, activity);
         SelfServiceSignInActivity kiosk = kioskFromMenu(events);
         kiosk.findViewById(R.id.signInButton).performClick();
@@ -193,19 +319,26 @@ public class SelfServiceSignInTest extends AppTestBase {
         return kiosk;
     }
 
-    /** The sign-in/out tab of activity 1004 at venue 11, running from now + start to now + end minutes. */
-    static EventActivity eventTab(int start, int end) throws Exception {
+    /**
+     * The event screen on its sign-in/out tab, for activity 1004 (or another id, as answers to one
+     * path queue up) at venue 11, running from now + start to now + end minutes.
+     */
+    public static EventActivity eventTab(int start, int end) throws Exception {
+        return eventTab(1004, start, end);
+    }
+
+    public static EventActivity eventTab(long id, int start, int end) throws Exception {
         OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
         String times = "\"start_time\":\"" + now.plusMinutes(start) + "\",\"end_time\":\"" + now.plusMinutes(end) + "\","
                 + "\"activity_location\":{\"location\":{\"id\":11,\"name\":\"Maple Grove Studio\"}}";
-        answer("GET /providers/v1/activities/1004", 200, ACTIVITY.replace("\"title\":\"Open Play\",", "\"title\":\"Open Play\"," + times + ","));
+        answer("GET /providers/v1/activities/" + id, 200, ACTIVITY.replace("\"id\":1004,\"title\":\"Open Play\",", "\"id\":" + id + ",\"title\":\"Open Play\"," + times + ","));
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateJsonDeserializer()).create();
-        Event lean = gson.fromJson("{\"id\":1004,\"title\":\"Open Play\"," + times + "}", LeanActivity.class);
+        Event lean = gson.fromJson("{\"id\":" + id + ",\"title\":\"Open Play\"," + times + "}", LeanActivity.class);
         return Robolectric.buildActivity(EventActivity.class,
                 new EventActivity.ScreenBuilder(RuntimeEnvironment.getApplication(), lean, 2).intent()).setup().get();
     }
 
-    static View signInOutTab(EventActivity event) {
+    public static View signInOutTab(EventActivity event) {
         for (Fragment fragment : event.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EventSignInOutFragment) {
                 return fragment.getView();
@@ -214,7 +347,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         throw new AssertionError("no sign-in/out tab");
     }
 
-    static RecordedRequest ongoingEventsRequest() throws Exception {
+    public static RecordedRequest ongoingEventsRequest() throws Exception {
         while (true) {
             RecordedRequest request = request("GET /providers/v1/events");
             if ("true".equals(request.getRequestUrl().queryParameter("ongoing"))) {
@@ -223,36 +356,51 @@ public class SelfServiceSignInTest extends AppTestBase {
         }
     }
 
-    static View attendeeButton(SelfServiceSignInActivity kiosk, int id) {
+    /** The kiosk's list, laid out now (the test does not wait for a frame). */
+    public static RecyclerView laidOut(SelfServiceSignInActivity kiosk) {
         RecyclerView list = kiosk.findViewById(com.renlebex.provider.R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The first visible view with this id in the kiosk's list. */
+    public static View attendeeButton(SelfServiceSignInActivity kiosk, int id) {
+        return attendeeButton(kiosk, null, id);
+    }
+
+    /** The visible view with this id in the row showing this name (any row if null). */
+    public static View attendeeButton(SelfServiceSignInActivity kiosk, String name, int id) {
+        RecyclerView list = laidOut(kiosk);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View button = list.getChildAt(i).findViewById(id);
-            if (button != null && button.getVisibility() == View.VISIBLE) {
+            View row = list.getChildAt(i);
+            TextView nameView = row.findViewById(R.id.nameTextView);
+            View button = row.findViewById(id);
+            if (button != null && button.getVisibility() == View.VISIBLE
+                    && (name == null || nameView != null && name.equals(nameView.getText().toString()))) {
                 return button;
             }
         }
         return null;
     }
 
-    static String toast() {
+    public static String toast() {
         return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(com.renlebex.provider.R.id.messageTextView)).getText().toString();
     }
 
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue("no dialog showing", dialog != null && dialog.isShowing());
         return dialog;
     }
 
-    static void type(String text) {
+    public static void type(String text) {
         AlertDialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.inputEditText)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    static void sign() throws Exception {
+    public static void sign() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.signaturePadView) != null);
         AlertDialog dialog = dialog();
