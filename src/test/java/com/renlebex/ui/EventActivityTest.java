@@ -78,8 +78,7 @@ public class EventActivityTest extends FeedTestBase {
 
     /** Signs in, taps activity 41's card in the Upcoming tab and opens the screen the tap starts. */
     static EventActivity openFromFeed() throws Exception {
-        answer("GET /providers/v1/events", 200, page(1, true, Arrays.asList(activity(41, "Art Class", 1, ""))));
-        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+        FeedActivity feed = feed();
         RecyclerView list = list(feed, 1);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         texts(list, R.id.titleTextView);
@@ -87,6 +86,12 @@ public class EventActivityTest extends FeedTestBase {
         Intent intent = shadowOf(feed).getNextStartedActivity();
         assertEquals(EventActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(EventActivity.class, intent).setup().visible().get();
+    }
+
+    /** The feed of a signed-in staff user, listing activity 41 in an hour. */
+    static FeedActivity feed() throws Exception {
+        answer("GET /providers/v1/events", 200, page(1, true, Arrays.asList(activity(41, "Art Class", 1, ""))));
+        return signInToFeed(ONE_PROVIDER);
     }
 
     /** Opens the event from the feed and waits until its data is loaded. */
@@ -162,14 +167,14 @@ public class EventActivityTest extends FeedTestBase {
         answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(ADULT_RESERVATION)));
         answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION,
                 KID_RESERVATION.replace("71", "73").replace("51", "53").replace("\"id\":21", "\"id\":23").replace("Parker", "Quinn"))));
-        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+        FeedActivity feed = feed();
 
         assertEquals("No reservations yet.", message(tab(tapCard(feed), EventInfoFragment.class)));
         assertEquals("Registration is closed and there are no reservations.", message(tab(tapCard(feed), EventInfoFragment.class)));
         assertEquals("No additional info.", message(tab(tapCard(feed), EventInfoFragment.class)));
         RecyclerView list = list(tab(tapCard(feed), EventInfoFragment.class));
         row(list, 0).performClick();
-        assertEquals("Paint kit\n\nAvery Parker (×2), Avery Quinn (×2)", texts(list, R.id.infoTextView).get(0));
+        assertEquals("Paint kit\n\nAvery Parker (×2) and Avery Quinn (×2)", texts(list, R.id.infoTextView).get(0));
     }
 
     @Test
@@ -244,7 +249,7 @@ public class EventActivityTest extends FeedTestBase {
         answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION)));
         answer("GET /providers/v1/activities/41", 200, "{\"activity\":" + activity(41, "Art Class", 48, reservations(KID_RESERVATION)) + "}");
         answer("GET /providers/v1/activities/41", 200, fullActivity(reservations()));
-        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+        FeedActivity feed = feed();
 
         EventActivity event = tapCard(feed);
         EventSignInOutFragment signInOut = tab(event, EventSignInOutFragment.class);

@@ -59,7 +59,7 @@ public class FeedActivityTest extends FeedTestBase {
 
     /** Opens the filter drawer from the floating button. */
     private static View openFilters(FeedActivity feed) {
-        feed.findViewById(R.id.floatingActionButton).performClick();
+        tap(feed.findViewById(R.id.floatingActionButton));
         settleDrawers(feed);
         assertTrue(((DrawerLayout) feed.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.END));
         return feed.findViewById(R.id.filterFragment);
@@ -125,7 +125,7 @@ public class FeedActivityTest extends FeedTestBase {
         assertEquals(Arrays.asList(feed.getString(R.string.no_more_events)), texts(list, R.id.messageTextView));
 
         // one provider: the title opens no provider list
-        feed.findViewById(R.id.toolbar).performClick();
+        tap(feed.findViewById(R.id.toolbar));
         assertNull(ShadowPopupMenu.getLatestPopupMenu());
     }
 
@@ -168,14 +168,14 @@ public class FeedActivityTest extends FeedTestBase {
         tabRequests();
 
         View filters = openFilters(feed);
-        ((ViewGroup) filters.findViewById(R.id.venuesView)).getChildAt(0).performClick();
-        filters.findViewById(R.id.sat).performClick();
-        filters.findViewById(R.id.y3).performClick();
-        filters.findViewById(R.id.indoor).performClick();
-        filters.findViewById(R.id.outdoor).performClick();
+        tap(((ViewGroup) filters.findViewById(R.id.venuesView)).getChildAt(0));
+        tap(filters.findViewById(R.id.sat));
+        tap(filters.findViewById(R.id.y3));
+        tap(filters.findViewById(R.id.indoor));
+        tap(filters.findViewById(R.id.outdoor));
         tapDay(filters, 1);
         tapDay(filters, 2);
-        filters.findViewById(R.id.applyButton).performClick();
+        tap(filters.findViewById(R.id.applyButton));
         settleDrawers(feed);
 
         ViewPager pager = feed.findViewById(R.id.viewPager);
@@ -195,12 +195,12 @@ public class FeedActivityTest extends FeedTestBase {
         tapDay(filters, 1);
         tapDay(filters, 2);
         tapDay(filters, -3);
-        filters.findViewById(R.id.applyButton).performClick();
+        tap(filters.findViewById(R.id.applyButton));
         settleDrawers(feed);
         assertEquals(0, pager.getCurrentItem());
         filters = openFilters(feed);
         tapDay(filters, 5);
-        filters.findViewById(R.id.applyButton).performClick();
+        tap(filters.findViewById(R.id.applyButton));
         settleDrawers(feed);
         assertEquals(0, pager.getCurrentItem());
     }
@@ -215,12 +215,12 @@ public class FeedActivityTest extends FeedTestBase {
         TextView title = feed.findViewById(R.id.toolbarTitleTextView);
         assertNotNull("a drop-down arrow", title.getCompoundDrawables()[2]);
         View filters = openFilters(feed);
-        ((ViewGroup) filters.findViewById(R.id.venuesView)).getChildAt(0).performClick();
-        filters.findViewById(R.id.applyButton).performClick();
+        tap(((ViewGroup) filters.findViewById(R.id.venuesView)).getChildAt(0));
+        tap(filters.findViewById(R.id.applyButton));
         settleDrawers(feed);
         assertEquals(Arrays.asList("11"), tabRequests()[0].getRequestUrl().queryParameterValues("location_ids[]"));
 
-        feed.findViewById(R.id.toolbar).performClick();
+        tap(feed.findViewById(R.id.toolbar));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("Gallery", popup.getMenu().getItem(1).getTitle().toString());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));

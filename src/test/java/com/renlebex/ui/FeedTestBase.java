@@ -112,6 +112,12 @@ public abstract class FeedTestBase extends AppTestBase {
         return texts;
     }
 
+    /** Taps a view as a user does, one tap at a time (ButterKnife drops a tap that follows another in the same frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the drawers slide to where they were sent (the slide moves on as the screen draws). */
     protected static void settleDrawers(FeedActivity feed) {
         DrawerLayout drawers = feed.findViewById(R.id.drawerLayout);

@@ -196,19 +196,19 @@ public class MembershipsTest extends AppTestBase {
         answer("GET /providers/v1/memberships", 200, "{\"memberships\":[{\"id\":801,\"title\":\"Monthly\",\"active\":true,\"visible\":true},"
                 + "{\"id\":802,\"title\":\"Studio\",\"active\":false,\"visible\":false}],\"page\":1,\"last_page\":false}");
         answer("GET /providers/v1/memberships", 200, "{\"memberships\":[{\"id\":803,\"title\":\"Yoga\",\"active\":true,\"visible\":true}],\"page\":2,\"last_page\":true}");
+        answer("GET /providers/v1/memberships", 200, "{\"memberships\":[],\"page\":1,\"last_page\":true}");
         MembershipsMembersActivity activity = openFromMenu();
         assertEquals("1", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
         RecyclerView memberships = list(activity, R.id.stateLayoutMemberships);
-        waitFor(() -> memberships.getAdapter() != null);
+        try { waitFor(() -> memberships.getAdapter() != null); } finally { System.err.println("DBG " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity.mPresenter) + " " + activity.mPresenter.getMembershipColumn().getRequest()+ " " + activity.mPresenter.getMembershipColumn().getPages().size()+ " " + activity.mPresenter.getMembershipColumn().getData().size() + " " + org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.renlebex.network.responses.LoadMembershipsResponse.class)); }
         assertEquals(View.GONE, memberships.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.visibilityImageView).getVisibility());
         assertEquals(View.VISIBLE, memberships.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.visibilityImageView).getVisibility());
 
         text(memberships, 0, R.id.titleTextView);
         assertEquals("2", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
-        try { waitFor(() -> memberships.getAdapter().getItemCount() == 3); } finally { System.err.println("DBG " + memberships.getAdapter().getItemCount() + " " + memberships.getAdapter()); }
+        waitFor(() -> memberships.getAdapter().getItemCount() == 3);
         assertEquals("Yoga", text(memberships, 2, R.id.titleTextView));
 
-        answer("GET /providers/v1/memberships", 200, "{\"memberships\":[],\"page\":1,\"last_page\":true}");
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch).getActionView();
         search.setQuery("zumba", true);
         RecordedRequest searched = request("GET /providers/v1/memberships");

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renlebex.R;
 import com.renlebex.model.Event;
@@ -51,9 +50,7 @@ public class PointOfSaleTest extends PosTestBase {
         shadowOf(pos).receiveResult(toPurchase.intent, Activity.RESULT_OK, null);
         hub.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        // Robolectric runs the whole animation at once: it played to its end and the list is back
-        assertEquals(1f, ((LottieAnimationView) pos.findViewById(R.id.successAnimationView)).getProgress(), 0f);
-        assertEquals(View.VISIBLE, pos.findViewById(R.id.stateLayout).getVisibility());
+        assertSuccessAnimationPlayed();
         assertTrue(text(rowView(pos, 0, R.id.hintTextView)).contains(pos.getString(R.string.select_or_add_a_customer)));
         assertTrue(text(rowView(pos, 1, R.id.hintTextView)).contains(pos.getString(R.string.select_an_item_to_sell)));
         assertEquals((float) pos.purchasePanelHeight, pos.findViewById(R.id.panel).getTranslationY(), 0f);

@@ -3,7 +3,6 @@ package com.renlebex.ui;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.renlebex.R;
 
 import org.junit.Test;
@@ -21,41 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** J23: selling a product, a class pack or a membership from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PosPurchaseTest extends PosTestBase {
-    static final String ANN = "\"user\":{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\","
-            + "\"kids\":[{\"id\":5,\"first_name\":\"Zoe\"},{\"id\":6,\"first_name\":\"Max\"}],"
-            + "\"cards\":[{\"id\":90,\"last4\":\"4242\",\"brand\":\"Visa\",\"chargeable\":true,\"primary\":true}]}";
-
-    /** Proceeds from the hub and opens the purchase screen; the user load must carry the customer and item. */
-    <T extends BasePurchaseActivity> T openPurchase(Class<T> screen, String idParam, String id, String bookingJson) throws Exception {
-        ShadowActivity.IntentForResult started = proceed();
-        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        answer("GET /providers/v1/users/booking", 200, bookingJson);
-        answer("POST /providers/v1/purchases", 200, "{}");
-        T purchase = Robolectric.buildActivity(screen, started.intent).setup().get();
-        HttpUrl load = request("GET /providers/v1/users/booking").getRequestUrl();
-        assertEquals(id, load.queryParameter(idParam));
-        assertEquals("41", load.queryParameter("user_id"));
-        waitFor(() -> purchase.getAdapter() != null);
-        purchaseStarted = started;
-        return purchase;
-    }
-
-    ShadowActivity.IntentForResult purchaseStarted;
-
-    /** Purchase → the POST body; the screen closes and the hub shows its success. */
-    String buy(Activity purchase) throws Exception {
-        purchase.findViewById(R.id.panelButton).performClick();
-        String body = request("POST /providers/v1/purchases").getBody().readUtf8();
-        waitFor(purchase::isFinishing);
-        returnToHub(purchaseStarted, purchase);
-        assertEquals(1f, ((LottieAnimationView) hub.get().findViewById(R.id.successAnimationView)).getProgress(), 0f);
-        return body;
-    }
-
-    static String total(Activity purchase) {
-        return text(purchase.findViewById(R.id.panelTotalTextView));
-    }
-
     @Test
     public void sellsProductsPaidInCash() throws Exception {
         startHub();

@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+
+import okhttp3.HttpUrl;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class PosTestBase extends AppTestBase {
     static final String CUSTOMERS = "{\"customers\":[{\"id\":141,\"user_id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\",\"full_name\":\"Ann Park\","
             + "\"email\":\"ann@example.com\",\"kids\":[{\"id\":5,\"first_name\":\"Zoe\"}]}],\"page\":1,\"last_page\":true}";
+
+    /** The customer as the booking load returns it: two kids and a primary card. */
+    static final String ANN = "\"user\":{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\","
+            + "\"kids\":[{\"id\":5,\"first_name\":\"Zoe\"},{\"id\":6,\"first_name\":\"Max\"}],"
+            + "\"cards\":[{\"id\":90,\"last4\":\"4242\",\"brand\":\"Visa\",\"chargeable\":true,\"primary\":true}]}";
 
     ActivityController<PointOfSaleActivity> hub;
 
@@ -102,6 +109,40 @@ public abstract class PosTestBase extends AppTestBase {
         return started;
     }
 
+    /** Proceeds from the hub and opens the purchase screen; the user load must carry the customer and item. */
+    <T extends BasePurchaseActivity> T openPurchase(Class<T> screen, String idParam, String id, String bookingJson) throws Exception {
+        ShadowActivity.IntentForResult started = proceed();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        answer("GET /providers/v1/users/booking", 200, bookingJson);
+        answer("POST /providers/v1/purchases", 200, "{}");
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started.intent).setup();
+        T purchase = controller.get();
+        HttpUrl load = request("GET /providers/v1/users/booking").getRequestUrl();
+        assertEquals(id, load.queryParameter(idParam));
+        assertEquals("41", load.queryParameter("user_id"));
+        waitFor(() -> purchase.getAdapter() != null);
+        purchaseStarted = started;
+        purchaseScreen = controller;
+        return purchase;
+    }
+
+    ShadowActivity.IntentForResult purchaseStarted;
+    ActivityController<? extends BasePurchaseActivity> purchaseScreen;
+
+    /** Purchase → the POST body; the screen closes and the hub shows its success. */
+    String buy(Activity purchase) throws Exception {
+        purchase.findViewById(R.id.panelButton).performClick();
+        String body = request("POST /providers/v1/purchases").getBody().readUtf8();
+        waitFor(purchase::isFinishing);
+        returnToHub(purchaseStarted, purchase);
+        assertSuccessAnimationPlayed();
+        return body;
+    }
+
+    static String total(Activity purchase) {
+        return text(purchase.findViewById(R.id.panelTotalTextView));
+    }
+
     /** Hands a finished screen's result back to the hub, which applies it once resumed. */
     void returnToHub(ShadowActivity.IntentForResult started, Activity child) {
         assertTrue(child.isFinishing());
@@ -135,6 +176,18 @@ public abstract class PosTestBase extends AppTestBase {
         int position = ((BaseScreenAdapter) recyclerView.getAdapter()).getPositionOfItem(itemClass);
         assertTrue(itemClass.getSimpleName() + " shown", position >= 0);
         return rowView(activity, position, id);
+    }
+
+    /** Robolectric runs the whole success animation at once: it has played, and the list is back. */
+    void assertSuccessAnimationPlayed() {
+        assertTrue(((com.airbnb.lottie.LottieAnimationView) hub.get().findViewById(R.id.successAnimationView)).getProgress() > 0.9f);
+        assertEquals(View.GONE, hub.get().findViewById(R.id.successAnimationView).getVisibility());
+        assertEquals(View.VISIBLE, hub.get().findViewById(R.id.stateLayout).getVisibility());
+    }
+
+    /** The app's toasts carry their own view. */
+    static String toastText() {
+        return text(org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.renlebex.provider.R.id.messageTextView));
     }
 
     static String text(View view) {

@@ -116,7 +116,7 @@ public class ReservationTest extends AppTestBase {
                 {"available_spots", "0", null, null, null, "This activity is sold out"},
                 {"available_spots", "0", null, null, existing, null},
                 {"available_spots", "0", "allowed_entry", "true", null, null},
-                {"series", "{\"id\":1501}", null, null, null, "This session can't be reserved separately."},
+                {"series", "{\"id\":1501}", "drop_in", "false", null, "This session can't be reserved separately."},
                 {"user_eligible_for_trial", "false", "only_purchasable_as_trial", "true", null, "You are no longer eligible for this trial."},
         };
         for (String[] c : cases) {
@@ -138,5 +138,53 @@ public class ReservationTest extends AppTestBase {
             }
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void totalFollowsThePriceRules() throws Exception {
+        String family = "{\"id\":104,\"first_name\":\"Taylor\",\"last_name\":\"Lin\",\"caregivers\":[],\"kids\":["
+                + "{\"id\":201,\"first_name\":\"Ada\",\"birthdate\":\"" + birthdate(40) + "\"},"
+                + "{\"id\":202,\"first_name\":\"Ben\",\"birthdate\":\"" + birthdate(50) + "\"},"
+                + "{\"id\":203,\"first_name\":\"Cy\",\"birthdate\":\"" + birthdate(60) + "\"}]}";
+        String camp = with(OPEN_PLAY, "price_integer", "2000", "final_price_sibling_integer", "1800", "caregiver_count", "0",
+                "discounts", "[{\"discount_type\":\"additional_attendee\",\"percent\":10}]");
+        // a final-price promo of $7 and a $5 credit
+        String parent = "{\"id\":105,\"first_name\":\"Sam\",\"caregivers\":[],"
+                + "\"kids\":[{\"id\":205,\"first_name\":\"Dee\",\"birthdate\":\"" + birthdate(40) + "\"}],"
+                + "\"user_credits\":[{\"id\":9,\"final_price_integer\":700},{\"id\":10,\"amount_integer\":500}]}";
+        String kidsAndAdults = with(camp, "show_ticket_picker", "true", "ticket_price_integer", "1000",
+                "final_ticket_price_sibling_integer", "800", "max_spots_per_reservation", "3");
+        String[][] cases = {
+                // three kids: the first at full price, the others at the sibling price
+                {family, camp, "{}", "Total: $56"},
+                // a membership covers the first kid and a class pack credit the second; the third is a sibling
+                {family, camp, "{\"membership_credits\":[{\"kid_id\":201,\"credits\":null}],\"package_credits\":{\"remaining_uses\":1}}", "Total: $18"},
+                // the promo sets the kid's price to $7 and the credit takes $5 off
+                {parent, kidsAndAdults, "{}", "Total: $2"},
+        };
+        for (String[] c : cases) {
+            answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + c[1] + "}");
+            JsonObject booking = com.google.gson.JsonParser.parseString(c[2]).getAsJsonObject();
+            booking.add("user", com.google.gson.JsonParser.parseString(c[0]));
+            booking.add("activity", com.google.gson.JsonParser.parseString(c[1]));
+            answer("GET /providers/v1/users/booking", 200, booking.toString());
+        }
+        ReservationActivity screen = null;
+        for (String[] c : cases) {
+            ReservationActivity reservation = PosScreens.reservation(c[0], OPEN_PLAY).get();
+            waitFor(() -> reservation.mStateLayout.getState() == 2);
+            assertEquals(c[1].length() + c[2], c[3], text(reservation, R.id.panelTotalTextView));
+            screen = reservation;
+        }
+
+        // two adult tickets: the first at the promo price, the second at the sibling price less the promo
+        android.view.View tickets = row(screen, screen.mScreenAdapter, BaseReservationActivity.AdultTicketsItem.class);
+        tickets.findViewById(R.id.plusButton).performClick();
+        tickets.findViewById(R.id.plusButton).performClick();
+        assertEquals("Total: $14", text(screen, R.id.panelTotalTextView));
+        // a fourth spot is over the per-reservation maximum
+        row(screen, screen.mScreenAdapter, BaseReservationActivity.AdultTicketsItem.class).findViewById(R.id.plusButton).performClick();
+        assertEquals("3 spots per reservation max.", text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.messageTextView));
+        assertEquals("Total: $14", text(screen, R.id.panelTotalTextView));
     }
 }

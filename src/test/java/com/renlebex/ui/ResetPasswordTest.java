@@ -5,16 +5,21 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.util.UserLocalData;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static com.renlebex.ui.SignInTest.USER;
 import static com.renlebex.ui.SignInTest.dialogMessage;
@@ -27,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest extends AppTestBase {
+
+    @Before
+    public void acceptClicks() throws Exception {
+        // ButterKnife takes one click per frame through a static flag, which stays off when a test
+        // ends right after a click
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     private static final String LINK = "https://provider.example/providers/password/edit?reset_password_token=abc&provider=true";
 
@@ -45,6 +59,9 @@ public class ResetPasswordTest extends AppTestBase {
         Intent reset = shadowOf(signIn).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("abc", reset.getStringExtra("KEY_RESET_PASSWORD_TOKEN"));
+        while (shadowOf(signIn).getNextStartedActivity() != null) {
+            // the sign-in screen under it, in the same task
+        }
         return Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
     }
 

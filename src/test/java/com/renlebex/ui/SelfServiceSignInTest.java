@@ -24,6 +24,7 @@ import com.renlebex.model.LeanActivity;
 import com.renlebex.model.Venue;
 import com.renlebex.network.responses.AuthenticationResponse;
 import com.renlebex.ui.fragments.EventSignInOutFragment;
+import com.renlebex.ui.mvp.presenters.SelfServiceSignInPresenter;
 import com.renlebex.ui.views.SignaturePadView;
 import com.renlebex.util.DateJsonDeserializer;
 import com.renlebex.util.GaloreDeviceAdminReceiver;
@@ -227,6 +228,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         answer("GET /providers/v1/events", 500, "{\"error_code\":\"internal_server_error\"}");
         answer("GET /providers/v1/events", 200, EVENTS);
         Venue venue = new Gson().fromJson("{\"id\":11,\"name\":\"Maple Grove Studio\"}", Venue.class);
+        warmUpPresenterRegistration();
         SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class,
                 new SelfServiceSignInActivity.ScreenBuilder(Robolectric.setupActivity(LocationSignInOutActivity.class), venue).intent()).setup().get();
         View tryAgain = kiosk.findViewById(R.id.stateLayoutActionButton);
@@ -290,6 +292,19 @@ public class SelfServiceSignInTest extends AppTestBase {
                 .setActiveAdmin(new ComponentName(context, GaloreDeviceAdminReceiver.class));
     }
 
+    /**
+     * The kiosk's presenter sends its first request and only then registers on the bus, and the
+     * ongoing-events answer is not sticky. On a cold test JVM the first registration (reflection
+     * over freshly instrumented classes) can take longer than the local round trip, and the answer
+     * is lost. Registering a presenter once on a throwaway bus fills EventBus's method cache first.
+     */
+    public static void warmUpPresenterRegistration() {
+        Object presenter = new SelfServiceSignInPresenter();
+        EventBus bus = EventBus.builder().build();
+        bus.register(presenter);
+        bus.unregister(presenter);
+    }
+
     public static Intent next(android.app.Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("no screen started", intent != null);
@@ -305,6 +320,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         feed.findViewById(R.id.selfServiceSignInMenuItem).performClick();
         LocationSignInOutActivity venues = Robolectric.buildActivity(LocationSignInOutActivity.class, next(feed)).setup().get();
         ((RecyclerView) venues.findViewById(com.renlebex.provider.R.id.recyclerView)).getChildAt(0).performClick();
+        warmUpPresenterRegistration();
         SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class, next(venues)).setup().get();
         waitFor(() -> kiosk.findViewById(R.id.welcomeViewGroup).isShown());
         return kiosk;
