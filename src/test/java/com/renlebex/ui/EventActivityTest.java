@@ -124,8 +124,14 @@ public class EventActivityTest extends FeedTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Lays the list out tall enough for all its rows. */
+    static RecyclerView layOut(RecyclerView list) {
+        texts(list, View.NO_ID);
+        return list;
+    }
+
     static View row(RecyclerView list, int position) {
-        texts(list, R.id.textView);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -148,8 +148,7 @@ public class EventPhotosTest extends FeedTestBase {
 
     private static RecyclerView album(EventActivity event) {
         RecyclerView list = EventActivityTest.tab(event, EventPhotosFragment.class).getView().findViewById(R.id.recyclerView);
-        texts(list, R.id.textView);
-        return list;
+        return EventActivityTest.layOut(list);
     }
 
     /** Adds photos: the tab opens the gallery, where these rows' first pictures are picked and done. */
@@ -160,7 +159,7 @@ public class EventPhotosTest extends FeedTestBase {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, started.intent).setup().visible().get();
         RecyclerView pictures = gallery.findViewById(R.id.recyclerView);
         waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
-        texts(pictures, R.id.image1);
+        EventActivityTest.layOut(pictures);
         for (int row : rows) {
             pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(row).performClick();
         }
@@ -187,7 +186,7 @@ public class EventPhotosTest extends FeedTestBase {
     public void photosTabUploadsPickedPhotosAndSharesTheAlbum() throws Exception {
         EventActivity event = photosTab(fullActivity(reservations(KID_RESERVATION)));
         EventPhotosFragment photos = EventActivityTest.tab(event, EventPhotosFragment.class);
-        assertEquals("Add photos to create an album for this class.", text(photos.getView(), R.id.stateLayoutMessageTextView));
+        assertEquals("Add photos to create an album for this activity.", text(photos.getView(), R.id.stateLayoutMessageTextView));
 
         answer("POST /providers/v1/photos", 200, "{\"photo\":" + photo(301, null) + "}");
         pickInGallery(event, photos.getView().findViewById(R.id.stateLayoutActionButton), R.id.image1);

@@ -236,4 +236,23 @@ public class FeedActivityTest extends FeedTestBase {
         settleDrawers(feed);
         assertEquals(View.GONE, feed.findViewById(R.id.membershipsMenuItem).getVisibility());
     }
+
+    @Test
+    public void showsALoadErrorAndRetriesFromIt() throws Exception {
+        String error = "{\"error_code\":\"internal_server_error\",\"error_message\":\"The events are resting.\"}";
+        answer("GET /providers/v1/events", 500, error);
+        answer("GET /providers/v1/events", 500, error);
+        answer("GET /providers/v1/events", 200, ONE_EVENT);
+        FeedActivity feed = signInToFeed(ONE_PROVIDER);
+        tabRequests();
+
+        waitFor(() -> "The events are resting.".equals(stateMessage(feed, 0)));
+        TextView retry = tab(feed, 0).getView().findViewById(R.id.stateLayoutActionButton);
+        assertEquals(feed.getString(R.string.retry), retry.getText().toString());
+        tap(retry);
+        assertEquals("true", request("GET /providers/v1/events").getRequestUrl().queryParameter("past"));
+        RecyclerView list = list(feed, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Yoga for Tots"), texts(list, R.id.titleTextView));
+    }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
+import com.renlebex.ui.mvp.presenters.MembershipsMembersPresenter;
 import com.renlebex.ui.views.StateLayout;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -21,11 +22,13 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -60,6 +63,12 @@ public class MembershipsTest extends AppTestBase {
         assertEquals(View.VISIBLE, menuItem.getVisibility());
         menuItem.performClick();
         Intent next = shadowOf(feed).getNextStartedActivity();
+        // The presenter sends its first page request before it registers on the bus, and a reply
+        // posted before that is dropped. A class's first registration (EventBus scans its methods)
+        // can take longer than the local backend's reply, so that scan is done here beforehand.
+        MembershipsMembersPresenter scanned = new MembershipsMembersPresenter();
+        EventBus.getDefault().register(scanned);
+        EventBus.getDefault().unregister(scanned);
         return Robolectric.buildActivity(MembershipsMembersActivity.class, next).setup().get();
     }
 
@@ -200,7 +209,7 @@ public class MembershipsTest extends AppTestBase {
         MembershipsMembersActivity activity = openFromMenu();
         assertEquals("1", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
         RecyclerView memberships = list(activity, R.id.stateLayoutMemberships);
-        try { waitFor(() -> memberships.getAdapter() != null); } finally { System.err.println("DBG " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity.mPresenter) + " " + activity.mPresenter.getMembershipColumn().getRequest()+ " " + activity.mPresenter.getMembershipColumn().getPages().size()+ " " + activity.mPresenter.getMembershipColumn().getData().size() + " " + org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.renlebex.network.responses.LoadMembershipsResponse.class)); }
+        waitFor(() -> memberships.getAdapter() != null);
         assertEquals(View.GONE, memberships.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.visibilityImageView).getVisibility());
         assertEquals(View.VISIBLE, memberships.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.visibilityImageView).getVisibility());
 
@@ -218,5 +227,68 @@ public class MembershipsTest extends AppTestBase {
         waitFor(() -> stateLayout.getState() == StateLayout.STATE_MESSAGE);
         stateLayout.findViewById(R.id.stateLayoutActionButton).performClick();
         assertEquals(null, request("GET /providers/v1/memberships").getRequestUrl().queryParameter("search"));
+    }
+
+    private static String daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        return format("yyyy-MM-dd", day);
+    }
+
+    @Test
+    public void membersCheckedInTodayComeFirstThenAllByName() throws Exception {
+        KMembershipActivity activity = openMembership("{\"id\":801,\"purchases\":["
+                + "{\"id\":1,\"kid_purchases\":[{\"id\":11,\"kid_id\":1,\"first_name\":\"Al\",\"last_name\":\"Brown\"},"
+                + "{\"id\":12,\"kid_id\":2,\"first_name\":\"Cy\",\"last_name\":\"Dunn\"}],"
+                + "\"attendances\":[{\"kid_id\":1,\"attendance_date\":\"" + TODAY + "\"}]},"
+                + "{\"id\":2,\"kid_purchases\":[{\"id\":21,\"kid_id\":3,\"first_name\":\"Zoe\",\"last_name\":\"Adams\"}],"
+                + "\"attendances\":[{\"kid_id\":3,\"attendance_date\":\"" + TODAY + "\"},{\"kid_id\":3,\"attendance_date\":\"" + daysAgo(3) + "\"}]},"
+                + "{\"id\":3,\"user\":{\"id\":9,\"first_name\":\"Amy\",\"last_name\":\"Fox\"},"
+                + "\"attendances\":[{\"attendance_date\":\"" + TODAY + "\"}]},"
+                + "{\"id\":4,\"kid_purchases\":[{\"id\":41,\"kid_id\":4,\"first_name\":\"Bo\",\"last_name\":\"Gray\"}],"
+                + "\"attendances\":[{\"kid_id\":4,\"attendance_date\":\"" + daysAgo(1) + "\"}]}]}");
+
+        assertEquals("Al Brown, Amy Fox, Zoe Adams, Bo Gray, Cy Dunn", names(list(activity, R.id.stateLayoutMembers)));
+    }
+
+    @Test
+    public void checkInsAreForLastYearUpToTodayAndFailuresAreReported() throws Exception {
+        answer("POST /providers/v1/attendances", 200, "{}");
+        answer("POST /providers/v1/attendances", 422, "{\"error_code\":\"membership_not_usable\",\"error_message\":\"Paused.\"}");
+        KMembershipActivity activity = openMembership("{\"id\":801,\"purchases\":["
+                + "{\"id\":3001,\"kid_purchases\":[{\"id\":12,\"kid_id\":202,\"first_name\":\"Adam\",\"last_name\":\"Diaz\"}]},"
+                + "{\"id\":3003,\"user\":{\"id\":108,\"first_name\":\"Bea\",\"last_name\":\"Park\"},"
+                + "\"attendances\":[{\"attendance_date\":\"" + daysAgo(3) + "\"}]}]}");
+        RecyclerView members = list(activity, R.id.stateLayoutMembers);
+
+        View todayButton = members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkInForTodayButton);
+        assertEquals(View.VISIBLE, todayButton.getVisibility());
+        todayButton.performClick();
+        JsonObject body = JsonParser.parseString(request("POST /providers/v1/attendances").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("{\"kid_purchase_id\":12,\"purchase_id\":3001,\"attendance_date\":\"" + TODAY + "\"}", body.get("attendance").toString());
+        waitFor(() -> text(members, 0, R.id.subtitleTextView).equals("Checked in today"));
+        assertEquals(View.GONE, members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkInForTodayButton).getVisibility());
+
+        members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkInMoreOptionsButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+        Calendar day = Calendar.getInstance();
+        int year = day.get(Calendar.YEAR);
+        assertEquals(year - 1, picker.getMinYear());
+        assertEquals(year, picker.getMaxYear());
+        assertFalse(picker.isOutOfRange(year - 1, Calendar.JANUARY, 1));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertTrue(picker.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+        day.add(Calendar.DAY_OF_MONTH, -4);
+        assertTrue(picker.isHighlighted(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+
+        picker.onDayOfMonthSelected(year - 1, Calendar.JANUARY, 1);
+        picker.notifyOnDateListener();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        body = JsonParser.parseString(request("POST /providers/v1/attendances").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("{\"purchase_id\":3003,\"attendance_date\":\"" + (year - 1) + "-01-01\",\"notes\":\"\"}", body.get("attendance").toString());
+        waitFor(() -> "Something went wrong while trying to check in Bea Park.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonProgressBar).getVisibility());
+        assertEquals("", text(members, 1, R.id.subtitleTextView));
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlebex.R;
+import com.renlebex.model.Event;
 import com.renlebex.model.LeanActivity;
 import com.renlebex.model.User;
 import com.renlebex.network.responses.AuthenticationResponse;
@@ -59,9 +60,12 @@ final class PosScreens {
 
     /** The reservation screen for this customer and event, as the point of sale starts it. */
     static ActivityController<ReservationActivity> reservation(String customerJson, String leanActivityJson) {
+        return reservation(customerJson, new Gson().fromJson(leanActivityJson, LeanActivity.class));
+    }
+
+    static ActivityController<ReservationActivity> reservation(String customerJson, Event event) {
         Activity caller = Robolectric.buildActivity(PointOfSaleActivity.class).get();
-        Intent intent = new ReservationActivity.ScreenBuilder(caller, new Gson().fromJson(leanActivityJson, LeanActivity.class))
-                .customer(customer(customerJson)).intent();
+        Intent intent = new ReservationActivity.ScreenBuilder(caller, event).customer(customer(customerJson)).intent();
         return Robolectric.buildActivity(ReservationActivity.class, intent).setup();
     }
 

@@ -2,13 +2,16 @@ package com.renlebex.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.model.LeanActivity;
+import com.renlebex.model.LeanSeries;
 import com.renlebex.util.FeedEventCard;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -29,6 +33,8 @@ import static com.renlebex.ui.PosScreens.FUTURE_START;
 import static com.renlebex.ui.PosScreens.birthdate;
 import static com.renlebex.ui.PosScreens.body;
 import static com.renlebex.ui.PosScreens.customer;
+import static com.renlebex.ui.PosScreens.dialogButton;
+import static com.renlebex.ui.PosScreens.dialogMessage;
 import static com.renlebex.ui.PosScreens.row;
 import static com.renlebex.ui.PosScreens.text;
 import static com.renlebex.ui.PosScreens.with;
@@ -186,5 +192,124 @@ public class ReservationTest extends AppTestBase {
         row(screen, screen.mScreenAdapter, BaseReservationActivity.AdultTicketsItem.class).findViewById(R.id.plusButton).performClick();
         assertEquals("3 spots per reservation max.", text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.messageTextView));
         assertEquals("Total: $14", text(screen, R.id.panelTotalTextView));
+    }
+
+    @Test
+    public void checksBeforeReservingThenASeriesThatAlreadyStarted() throws Exception {
+        String family = with(CUSTOMER, "kids", "[{\"id\":201,\"first_name\":\"Avery\",\"birthdate\":\"" + birthdate(30) + "\"},"
+                + "{\"id\":202,\"first_name\":\"Rowan\",\"birthdate\":\"" + birthdate(200) + "\"}]");
+        answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + OPEN_PLAY + "}");
+        answer("GET /providers/v1/users/booking", 200, "{\"user\":" + family + ",\"activity\":" + OPEN_PLAY + "}");
+        ReservationActivity screen = PosScreens.reservation(family, OPEN_PLAY).get();
+        waitFor(() -> screen.mStateLayout.getState() == 2);
+
+        screen.findViewById(R.id.panelButton).performClick();
+        assertEquals("Please select a payment method", dialogMessage());
+        row(screen, screen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.cashRadioButton).performClick();
+
+        View caregiver = row(screen, screen.mScreenAdapter, BaseReservationActivity.CaregiverItem.class).findViewById(R.id.caregiverSwitch);
+        caregiver.performClick();
+        screen.findViewById(R.id.panelButton).performClick();
+        assertTrue(dialogMessage().startsWith("The provider of this event requires an emergency contact."));
+        caregiver.performClick();
+
+        // Rowan is too old for it: added by hand, then confirmed
+        row(screen, screen.mScreenAdapter.getPositionOfItem(BaseReservationActivity.KidItem.class) + 1).findViewById(R.id.kidSwitch).performClick();
+        answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5002}}");
+        screen.findViewById(R.id.panelButton).performClick();
+        assertTrue(dialogMessage().startsWith("This activity is for "));
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        JsonObject sent = body(request("POST /providers/v1/reservations")).getAsJsonObject("reservation");
+        assertEquals("[201,202]", sent.getAsJsonArray("activities").get(0).getAsJsonObject().get("kid_ids").toString());
+
+        // a series whose first date is over and that is not pro rata
+        String past = LocalDate.now().minusDays(7) + "T10:00:00Z";
+        String series = "{\"id\":1501,\"title\":\"Ballet\",\"show_kid_picker\":true,\"price_integer\":8000,\"pro_rata\":false,"
+                + "\"start_months_old\":6,\"end_months_old\":84,\"purchasable_end_time\":\"" + FUTURE_END + "\",\"sessions\":["
+                + "{\"id\":1011,\"session_index\":1,\"start_time\":\"" + past + "\",\"end_time\":\"" + past + "\"},"
+                + "{\"id\":1012,\"session_index\":2,\"start_time\":\"" + FUTURE_START + "\",\"end_time\":\"" + FUTURE_END + "\"}]}";
+        answer("GET /providers/v1/series/1501", 200, "{\"series\":" + series + "}");
+        answer("GET /providers/v1/users/booking", 200, "{\"user\":" + CUSTOMER + ",\"series\":" + series + "}");
+        ReservationActivity seriesScreen = PosScreens.reservation(CUSTOMER, new com.google.gson.Gson().fromJson("{\"id\":1501}", LeanSeries.class)).get();
+        assertEquals("1501", request("GET /providers/v1/users/booking").getRequestUrl().queryParameter("series_id"));
+        waitFor(() -> seriesScreen.mStateLayout.getState() == 2);
+        row(seriesScreen, seriesScreen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.skipChargeRadioButton).performClick();
+        seriesScreen.findViewById(R.id.panelButton).performClick();
+        assertTrue(dialogMessage().startsWith("In case you missed it, this series already started."));
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        JsonObject seriesBody = body(request("POST /providers/v1/reservations"));
+        assertTrue(seriesBody.get("skip_customer_charge").getAsBoolean());
+        assertEquals(1501, seriesBody.getAsJsonObject("reservation").get("series_id").getAsInt());
+        assertEquals("[201]", seriesBody.getAsJsonObject("reservation").get("kid_ids").toString());
+    }
+
+    @Test
+    public void extrasAndCaregiversAreAddedToAnExistingReservation() throws Exception {
+        String avery = "{\"id\":201,\"first_name\":\"Avery\",\"birthdate\":\"" + birthdate(50) + "\"}";
+        String rowan = "{\"id\":202,\"first_name\":\"Rowan\",\"birthdate\":\"" + birthdate(70) + "\"}";
+        String pat = "{\"id\":302,\"first_name\":\"Pat\",\"last_name\":\"Parker\"}";
+        String jordan = "{\"id\":301,\"first_name\":\"Jordan\",\"last_name\":\"Parker\"}";
+        String family = with(CUSTOMER, "kids", "[" + avery + "," + rowan + "]", "caregivers", "[" + jordan + "," + pat + "]");
+        String shirt = "{\"id\":703,\"title\":\"Camp T-shirt\",\"price_integer\":1200,\"max_count\":2}";
+        String camp = with(OPEN_PLAY, "price_integer", "2000", "final_price_sibling_integer", "1800",
+                "discounts", "[{\"discount_type\":\"additional_attendee\",\"percent\":10}]",
+                "extras", "[{\"id\":701,\"title\":\"Early drop-off\",\"price_integer\":1500,\"max_count\":1}," + shirt + "]");
+        // Rowan is booked with one T-shirt, Jordan is the caregiver
+        String existing = "{\"id\":2012,\"kids\":[" + rowan + "],\"caregivers\":[" + jordan + "],\"ticket_spots\":0,"
+                + "\"reservation_extras\":[{\"id\":7102,\"extra\":" + shirt + ",\"kid\":" + rowan + ",\"purchase_count\":1}]}";
+        answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + camp + "}");
+        answer("GET /providers/v1/users/booking", 200, "{\"user\":" + family + ",\"activity\":" + camp + ",\"activity_reservation\":" + existing + "}");
+        ActivityController<ReservationActivity> controller = PosScreens.reservation(family, OPEN_PLAY);
+        ReservationActivity screen = controller.get();
+        waitFor(() -> screen.mStateLayout.getState() == 2);
+        row(screen, screen.mScreenAdapter.getPositionOfItem(BaseReservationActivity.KidItem.class) + 1).findViewById(R.id.kidSwitch).performClick();
+
+        // extras: one drop-off for Avery (max 1 per kid), one more T-shirt for Rowan (max 2, 1 paid)
+        row(screen, screen.mScreenAdapter, BaseReservationActivity.ExtrasItem.class).findViewById(R.id.actionButton).performClick();
+        ShadowActivity.IntentForResult toExtras = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(14, toExtras.requestCode);
+        ExtrasActivity extras = Robolectric.buildActivity(ExtrasActivity.class, toExtras.intent).setup().get();
+        for (int i = 0; i < 2; i++) {
+            extraRow(extras, 201, 701).findViewById(R.id.plusButton).performClick();
+            extraRow(extras, 202, 703).findViewById(R.id.plusButton).performClick();
+        }
+        assertEquals("Maximum 2 per kid", text(ShadowToast.getLatestToast().getView(), R.id.messageTextView));
+        assertEquals("1", text(extraRow(extras, 201, 701), R.id.quantityTextView));
+        assertEquals("1", text(extraRow(extras, 202, 703), R.id.quantityTextView));
+        extras.findViewById(R.id.floatingActionButton).performClick();
+        shadowOf(screen).receiveResult(toExtras.intent, shadowOf(extras).getResultCode(), shadowOf(extras).getResultIntent());
+        controller.pause().resume();
+
+        // Pat joins as caregiver, Jordan leaves
+        int caregivers = screen.mScreenAdapter.getPositionOfItem(BaseReservationActivity.CaregiverItem.class);
+        row(screen, caregivers).findViewById(R.id.caregiverSwitch).performClick();
+        row(screen, caregivers + 1).findViewById(R.id.caregiverSwitch).performClick();
+        // Avery at the sibling price, since Rowan is paid for, plus $15 and $12 of extras
+        assertEquals("Total: $45", text(screen, R.id.panelTotalTextView));
+        assertEquals("Update", text(screen, R.id.panelButton));
+        row(screen, screen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.checkRadioButton).performClick();
+        answer("PATCH /providers/v1/reservations/2012", 200, "{\"activity_reservation\":{\"id\":2012}}");
+        screen.findViewById(R.id.panelButton).performClick();
+        JsonObject sent = body(request("PATCH /providers/v1/reservations/2012"));
+        assertTrue(sent.get("customer_paid_check").getAsBoolean());
+        JsonObject reservation = sent.getAsJsonObject("reservation");
+        assertEquals("[202,201]", reservation.getAsJsonArray("activities").get(0).getAsJsonObject().get("kid_ids").toString());
+        assertEquals("[{\"extra_id\":703,\"kid_id\":202,\"purchase_count\":2},{\"extra_id\":701,\"kid_id\":201,\"purchase_count\":1}]",
+                reservation.get("reservation_extras").toString());
+        assertEquals("[302]", reservation.get("caregiver_ids").toString());
+        waitFor(screen::isFinishing);
+    }
+
+    /** The extras screen's row for this kid and extra. */
+    private static View extraRow(ExtrasActivity extras, long kidId, long extraId) {
+        for (int i = 0; i < extras.mScreenAdapter.items.size(); i++) {
+            if (extras.mScreenAdapter.items.get(i) instanceof BaseExtrasActivity.ExtraItem) {
+                BaseExtrasActivity.ExtraItem item = (BaseExtrasActivity.ExtraItem) extras.mScreenAdapter.items.get(i);
+                if (item.kid.getId() == kidId && item.extra.getId() == extraId) {
+                    return row(extras, i);
+                }
+            }
+        }
+        throw new AssertionError("no extra " + extraId + " for kid " + kidId);
     }
 }

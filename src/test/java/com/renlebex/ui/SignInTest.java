@@ -61,6 +61,7 @@ public class SignInTest extends AppTestBase {
     }
 
     static void clickDialogButton(int which) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(which).performClick();
     }
