@@ -192,6 +192,9 @@ public class EventPhotosTest extends FeedTestBase {
         pickInGallery(event, photos.getView().findViewById(R.id.stateLayoutActionButton), R.id.image1);
         // the upload runs in the foreground service, which tells how far it is
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        java.lang.reflect.Field f = EventDataRepositoryAndService.class.getDeclaredField("sCurrentUploadRequest"); f.setAccessible(true);
+        System.out.println("DBG service=" + service + " current=" + f.get(null) + " photos=" + EventActivityTest.tab(event, EventPhotosFragment.class).getView());
+        System.out.println("DBG states=" + ((com.renlebex.util.EventData) event.mEventData).getProviderPhotos().get(0).getUploadState());
         ServiceController<EventDataRepositoryAndService> controller = Robolectric.buildService(EventDataRepositoryAndService.class, service).create().startCommand(0, 1);
         Notification uploading = shadowOf(controller.get()).getLastForegroundNotification();
         assertEquals("Uploading 1 of 1 photos of Art Class", uploading.extras.getCharSequence(Notification.EXTRA_TITLE).toString());

@@ -287,7 +287,8 @@ public class MembershipsTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         body = JsonParser.parseString(request("POST /providers/v1/attendances").getBody().readUtf8()).getAsJsonObject();
         assertEquals("{\"purchase_id\":3003,\"attendance_date\":\"" + (year - 1) + "-01-01\",\"notes\":\"\"}", body.get("attendance").toString());
-        waitFor(() -> "Something went wrong while trying to check in Bea Park.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.getLatestToast() != null && "Something went wrong while trying to check in Bea Park.".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.messageTextView)).getText().toString()));
         assertEquals(View.GONE, members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonProgressBar).getVisibility());
         assertEquals("", text(members, 1, R.id.subtitleTextView));
     }

@@ -146,6 +146,23 @@ public class PosPurchaseRulesTest extends PosTestBase {
     }
 
     @Test
+    public void aCashOrCheckChoiceOutlivesTheScreenBeingRecreated() throws Exception {
+        String product = "{\"id\":8,\"title\":\"Socks\",\"price_integer\":1200}";
+        BaseProductPurchaseActivity purchase = open(ProductPurchaseActivity.class,
+                new ProductPurchaseActivity.ScreenBuilder(startHub(), new Gson().fromJson(product, Product.class)).intent(),
+                "{" + ANN + ",\"product\":" + product + "}");
+        answer("POST /providers/v1/purchases", 200, "{}");
+        rowView(purchase, BasePurchaseActivity.PosPaymentMethodsItem.class, R.id.cashRadioButton).performClick();
+
+        purchaseScreen.recreate();
+        BasePurchaseActivity recreated = purchaseScreen.get();
+        assertTrue(((android.widget.RadioButton) rowView(recreated, BasePurchaseActivity.PosPaymentMethodsItem.class, R.id.cashRadioButton)).isChecked());
+        recreated.findViewById(R.id.panelButton).performClick();
+        String body = request("POST /providers/v1/purchases").getBody().readUtf8();
+        assertTrue(body, body.contains("\"customer_paid_cash\":true"));
+    }
+
+    @Test
     public void requiredQuestionsAreAnsweredBeforeThePurchaseAndSentWithTheNotes() throws Exception {
         String product = "{\"id\":8,\"title\":\"Socks\",\"price_integer\":1200,\"organization\":{\"id\":2,\"name\":\"Studio\"},"
                 + "\"assigned_form_fields\":[{\"id\":12,\"field_type\":\"text\",\"prompt\":\"Size?\",\"required\":true}]}";

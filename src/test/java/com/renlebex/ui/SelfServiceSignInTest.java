@@ -87,8 +87,9 @@ public class SelfServiceSignInTest extends AppTestBase {
         RecordedRequest request = request("POST /providers/v1/signatures");
         assertEquals("5001", request.getRequestUrl().queryParameter("kid_reservation_ids[]"));
         String body = request.getBody().readUtf8();
-        assertTrue(body.contains("sign_in"));
-        assertTrue(body.contains("301"));
+        assertTrue(body.contains("name=\"signature[image]\""));
+        assertEquals("sign_in", part(body, "signature[signature_type]"));
+        assertEquals("301", part(body, "signature[caregiver_id]"));
         waitFor(() -> kiosk.findViewById(R.id.welcomeViewGroup).getVisibility() == View.VISIBLE);
         assertEquals("Thanks, Jordan! You're all set.", toast());
     }
@@ -136,7 +137,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         sign();
         RecordedRequest signature = request("POST /providers/v1/signatures");
         assertEquals("5100", signature.getRequestUrl().queryParameter("kid_reservation_ids[]"));
-        assertTrue(signature.getBody().readUtf8().contains("305"));
+        assertEquals("305", part(signature.getBody().readUtf8(), "signature[caregiver_id]"));
     }
 
     @Test
@@ -236,6 +237,20 @@ public class SelfServiceSignInTest extends AppTestBase {
         tryAgain.performClick();
 
         waitFor(() -> kiosk.findViewById(R.id.signInButton).isShown());
+    }
+
+    @Test
+    public void dropOffKidIsSignedOutWithNoNewCaregiverOffered() throws Exception {
+        SelfServiceSignInActivity kiosk = openKiosk(EVENTS.replace("\"has_memberships\":true", "\"drop_off\":true"),
+                ACTIVITY.replace("\"attended\":false", "\"attended\":true"));
+        attendeeButton(kiosk, R.id.attendeeSignOutButton).performClick();
+        assertEquals(1, dialog().getListView().getAdapter().getCount());
+        dialog().getListView().performItemClick(null, 0, 0);
+        type("+1 555 010 0103");
+        answer("POST /providers/v1/signatures", 200, "{\"success\":true}");
+        sign();
+
+        assertEquals("sign_out", part(request("POST /providers/v1/signatures").getBody().readUtf8(), "signature[signature_type]"));
     }
 
     @Test
@@ -398,6 +413,14 @@ public class SelfServiceSignInTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The value of a text part of a multipart body. */
+    public static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        assertTrue("no part " + name, at >= 0);
+        int start = body.indexOf("\r\n\r\n", at) + 4;
+        return body.substring(start, body.indexOf("\r\n", start));
     }
 
     public static String toast() {
