@@ -54,7 +54,7 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
-    public void startSetsUpTheAppSendsTheFreshInstallOnceAndShowsSignIn() throws Exception {
+    public void startSetsUpTheAppSendsTheFreshInstallAndShowsSignIn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ConnectApp);
         assertFalse(PrefsUtils.getBoolean(100, true));
         PrefsUtils.setBoolean(100, true); // a fresh install

@@ -140,10 +140,10 @@ public class BaseUtils {
     }
 
     /**
-     * The file must be under the cache dir, which res/xml/file_provider_paths.xml shares.
+     * The path is relative to the cache dir, which res/xml/file_provider_paths.xml shares.
      */
     public static Uri buildUriForFileViaFileProvider(String path) {
-        return FileProvider.getUriForFile(BaseApp.CONTEXT, FILE_PROVIDER_AUTHORITY, new File(path));
+        return FileProvider.getUriForFile(BaseApp.CONTEXT, FILE_PROVIDER_AUTHORITY, new File(BaseApp.CONTEXT.getCacheDir(), path));
     }
 
     public static void launchDialer(Context context, String phoneNo) {

@@ -52,9 +52,21 @@ public class EventActivityTest extends FeedTestBase {
     static final String ADULT_RESERVATION = "{\"id\":72,\"user\":{\"id\":82,\"first_name\":\"Casey\",\"last_name\":\"Lee\"},\"spots\":2}";
     static final String FORM = "\"assigned_form_fields\":[{\"id\":61,\"field_type\":\"text\",\"prompt\":\"Allergies?\",\"each_attendee\":true}]";
 
+    /**
+     * ButterKnife drops taps until its debounce is lifted by a task on the main looper. That task
+     * dies with a test's looper, so a test ending right after a tap would leave taps dropped for
+     * the tests after it; a test also lifts it to tap again before the looper runs.
+     */
+    static void debounceOver() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Before
     @After
     public void forgetEventData() throws Exception {
+        debounceOver();
         // the repository keeps every event's data and upload queue in statics
         set("sEventDataHashMap", new HashMap<>());
         set("sUploadRequests", new ArrayList<>());

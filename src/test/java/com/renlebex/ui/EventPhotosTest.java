@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -168,6 +167,17 @@ public class EventPhotosTest extends FeedTestBase {
         shadowOf(event).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
     }
 
+    /** The start of the upload service (other libraries start services of their own). */
+    private static Intent uploadService() {
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && (service.getComponent() == null
+                || !service.getComponent().getClassName().equals(EventDataRepositoryAndService.class.getName())));
+        assertTrue("the upload service was not started", service != null);
+        return service;
+    }
+
     private static AlertDialog dialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -177,7 +187,7 @@ public class EventPhotosTest extends FeedTestBase {
         List<String> titles = new ArrayList<>();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
-            titles.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            titles.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         return titles;
     }
@@ -191,24 +201,165 @@ public class EventPhotosTest extends FeedTestBase {
         answer("POST /providers/v1/photos", 200, "{\"photo\":" + photo(301, null) + "}");
         pickInGallery(event, photos.getView().findViewById(R.id.stateLayoutActionButton), R.id.image1);
         // the upload runs in the foreground service, which tells how far it is
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        java.lang.reflect.Field f = EventDataRepositoryAndService.class.getDeclaredField("sCurrentUploadRequest"); f.setAccessible(true);
-        System.out.println("DBG service=" + service + " current=" + f.get(null) + " photos=" + EventActivityTest.tab(event, EventPhotosFragment.class).getView());
-        System.out.println("DBG states=" + ((com.renlebex.util.EventData) event.mEventData).getProviderPhotos().get(0).getUploadState());
-        ServiceController<EventDataRepositoryAndService> controller = Robolectric.buildService(EventDataRepositoryAndService.class, service).create().startCommand(0, 1);
-        Notification uploading = shadowOf(controller.get()).getLastForegroundNotification();
+        Intent service = uploadService();
+        // started by hand: the controller's lifecycle calls would run the looper and could let the upload finish first
+        EventDataRepositoryAndService uploads = Robolectric.buildService(EventDataRepositoryAndService.class, service).get();
+        uploads.onStartCommand(service, 0, 1);
+        Notification uploading = shadowOf(uploads).getLastForegroundNotification();
         assertEquals("Uploading 1 of 1 photos of Art Class", uploading.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         RecordedRequest upload = request("POST /providers/v1/photos");
         assertEquals("41", upload.getRequestUrl().queryParameter("activity_id"));
         String body = upload.getBody().readUtf8();
         assertTrue(body, body.contains("name=\"photo[image]\"; filename=\"1002_1700000002000.jpg\""));
-        waitFor(() -> notifications().contains("Finished uploading 1 photos of Art Class"));
+        waitFor(() -> notifications().contains("Finished uploading 1 photos of Art Class: Tap for details."));
 
         event.findViewById(R.id.panelButton).performClick();
         answer("POST /providers/v1/photos/share", 200, "{}");
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("{\"recipient_ids\":[81],\"activity_id\":41}", request("POST /providers/v1/photos/share").getBody().readUtf8());
         waitFor(() -> "We sent an email to the parents with a link to the photo album of Art Class".equals(text(event.getWindow().getDecorView(), R.id.panelMessageTextView)));
+    }
+
+    @Test
+    public void shareWaitsForUploadsAFailedUploadAbortsItAndTheFailedPhotoIsRetried() throws Exception {
+        EventActivity event = photosTab(fullActivity("\"customer_photos\":[" + photo(301, null) + "]," + reservations(KID_RESERVATION)));
+        answer("POST /providers/v1/photos", 200, "{\"photo\":" + photo(302, null) + "}");
+        answer("POST /providers/v1/photos", 500, "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
+        answer("POST /providers/v1/photos", 200, "{\"photo\":" + photo(303, null) + "}");
+        pickInGallery(event, album(event).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button), R.id.image1, R.id.image2);
+
+        // shared while the photos upload: the share waits for them
+        EventActivityTest.debounceOver();
+        event.findViewById(R.id.panelButton).performClick();
+        assertEquals(event.getString(R.string.some_photos_are_still_uploading), text(dialog().getWindow().getDecorView(), android.R.id.message));
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String panel = text(event.getWindow().getDecorView(), R.id.panelMessageTextView);
+        assertTrue(panel, panel.equals(event.getString(R.string.the_album_will_be_shared_once_all_photos_are_uploaded))
+                || panel.equals(event.getString(R.string.some_uploads_failed_so_the_share_was_aborted)));
+
+        // the second upload fails, so nothing is shared
+        request("POST /providers/v1/photos");
+        request("POST /providers/v1/photos");
+        waitFor(() -> notifications().contains("Finished uploading 2 photos of Art Class: Some uploads failed. Tap for details."));
+        assertEquals(event.getString(R.string.some_uploads_failed_so_the_share_was_aborted), text(event.getWindow().getDecorView(), R.id.panelMessageTextView));
+        View row = album(event).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Upload failed. Tap to try again.", text(row.findViewById(R.id.image2Overlay), R.id.textView));
+
+        row.findViewById(R.id.image2).performClick();
+        assertTrue(request("POST /providers/v1/photos").getBody().readUtf8().contains("filename=\"1002_1700000002000.jpg\""));
+        waitFor(() -> notifications().contains("Finished uploading 2 photos of Art Class: Tap for details."));
+        assertEquals(View.GONE, album(event).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image2Overlay).findViewById(R.id.textView).getVisibility());
+
+        // the gallery marks the album's pictures, which can't be picked again
+        album(event).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button).performClick();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(event).getNextStartedActivityForResult().intent).setup().visible().get();
+        RecyclerView pictures = gallery.findViewById(R.id.recyclerView);
+        waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
+        View pictureRow = EventActivityTest.layOut(pictures).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, pictureRow.findViewById(R.id.image1CheckImageView).getVisibility());
+        pictureRow.findViewById(R.id.image1).performClick();
+        assertTrue(!gallery.findViewById(R.id.doneButton).isEnabled());
+    }
+
+    /** Taps the album's first photo and opens the photo screen it starts. */
+    private static PhotoActivity openPhoto(EventActivity event) {
+        album(event).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image1).performClick();
+        Intent intent = shadowOf(event).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PhotoActivity.class, intent).setup().visible().get();
+    }
+
+    private static String title(PhotoActivity photo) {
+        return String.valueOf(((Toolbar) photo.findViewById(R.id.toolbar)).getTitle());
+    }
+
+    private static Intent nextStarted(String action) throws Exception {
+        List<Intent> found = new ArrayList<>();
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (action.equals(intent.getAction())) {
+                    found.add(intent);
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    @Test
+    public void photoScreenSetsTheCaptionSharesSavesAndDeletes() throws Exception {
+        EventActivity event = photosTab(fullActivity("\"customer_photos\":[" + photo(301, null) + "]," + reservations(KID_RESERVATION)));
+        PhotoActivity photo = openPhoto(event);
+        assertEquals("Tap to set caption", title(photo));
+
+        photo.findViewById(R.id.toolbar).performClick();
+        ((TextView) dialog().findViewById(R.id.textInputEditText)).setText("Painting day");
+        answer("PATCH /providers/v1/photos/301", 200, "{\"photo\":" + photo(301, "Painting day") + "}");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Painting day", request("PATCH /providers/v1/photos/301").getRequestUrl().queryParameter("photo[caption]"));
+        assertEquals("Painting day", title(photo));
+
+        shadowOf(photo).clickMenuItem(R.id.actionShare);
+        assertEquals("Sharing photo…", SignInTest.toastText());
+        Intent send = nextStarted(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.renlebex.provider.fileprovider", shared.getAuthority());
+
+        shadowOf(photo).clickMenuItem(R.id.actionSavePhoto);
+        assertEquals("Saving photo…", SignInTest.toastText());
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        DownloadManager.Request download = shadowOf(downloads).getRequest(0);
+        assertEquals(mImages.url("/photos/301.jpg").toString(), shadowOf(download).getUri().toString());
+        String saved = shadowOf(download).getDestination().getPath();
+        assertTrue(saved, saved.matches(".*/Download/galore_\\d+\\.jpg"));
+
+        shadowOf(photo).clickMenuItem(R.id.actionDelete);
+        assertEquals(photo.getString(R.string.are_you_sure_you_want_to_remove_photo_from_album), text(dialog().getWindow().getDecorView(), android.R.id.message));
+        answer("DELETE /providers/v1/photos/301", 200, "{\"success\":true}");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photo.isFinishing());
+        request("DELETE /providers/v1/photos/301");
+        waitFor(() -> EventDataRepositoryAndService.getProviderPhoto(photo.mEvent, 301).getRemovalState() == 2);
+        assertEquals(View.VISIBLE, album(event).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image1Overlay)
+                .findViewById(R.id.grayScrim).getVisibility());
+    }
+
+    @Test
+    public void failedCaptionIsUndoneAndAFailedRemovalIsRetriedFromTheAlbum() throws Exception {
+        EventActivity event = photosTab(fullActivity("\"customer_photos\":[" + photo(301, "Old caption") + "]," + reservations(KID_RESERVATION)));
+        PhotoActivity photo = openPhoto(event);
+        assertEquals("Old caption", title(photo));
+
+        photo.findViewById(R.id.toolbar).performClick();
+        ((TextView) dialog().findViewById(R.id.textInputEditText)).setText("New caption");
+        answer("PATCH /providers/v1/photos/301", 500, "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("New caption", title(photo));
+        waitFor(() -> "Failed to set the photo caption.".equals(SignInTest.toastText()));
+        assertEquals("Old caption", title(photo));
+
+        for (int i = 0; i < 3; i++) {
+            answer("DELETE /providers/v1/photos/301", 500, "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
+        }
+        answer("DELETE /providers/v1/photos/301", 200, "{\"success\":true}");
+        shadowOf(photo).clickMenuItem(R.id.actionDelete);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> EventDataRepositoryAndService.getProviderPhoto(photo.mEvent, 301).getRemovalState() == 3);
+        View tile = album(event).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Remove failed. Tap to try again.", text(tile.findViewById(R.id.image1Overlay), R.id.textView));
+
+        tile.findViewById(R.id.image1).performClick();
+        waitFor(() -> EventDataRepositoryAndService.getProviderPhoto(photo.mEvent, 301).getRemovalState() == 2);
+        for (int i = 0; i < 4; i++) {
+            request("DELETE /providers/v1/photos/301");
+        }
     }
 }

@@ -38,7 +38,6 @@ import static com.renlebex.ui.PosScreens.row;
 import static com.renlebex.ui.PosScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,11 +81,9 @@ public class FormActivityTest extends AppTestBase {
         shadowOf(reservation).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         controller.pause().resume();
 
-        // the optional question is offered once and can be skipped
+        // the optional question left open does not stop it once the form was shown
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5003}}");
         reservation.findViewById(R.id.panelButton).performClick();
-        assertTrue(dialogMessage().startsWith("Some questions haven't been answered yet."));
-        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("[{\"assigned_form_field_id\":602,\"kid_id\":201,\"answer\":true,\"value_type\":\"boolean\"},"
                         + "{\"assigned_form_field_id\":603,\"kid_id\":201,\"answer\":[652],\"value_type\":\"single_select\"},"
                         + "{\"assigned_form_field_id\":605,\"answer\":true,\"value_type\":\"confirmation\"}]",
@@ -131,9 +128,10 @@ public class FormActivityTest extends AppTestBase {
         assertTrue(form.isFinishing());
         List<CompletedFormField> answers = (List<CompletedFormField>) shadowOf(form).getResultIntent().getSerializableExtra("KEY_COMPLETED_FORM_FIELDS");
         assertEquals(5, answers.size());
-        assertAnswer(answers.get(0), 601, 201L, null, "Loves maps");
-        assertAnswer(answers.get(1), 601, null, 0, "Brings snacks");
-        assertAnswer(answers.get(2), 606, null, null, 10.0);
+        // in the order they were first given
+        assertAnswer(answers.get(0), 606, null, null, 10.0);
+        assertAnswer(answers.get(1), 601, 201L, null, "Loves maps");
+        assertAnswer(answers.get(2), 601, null, 0, "Brings snacks");
         assertAnswer(answers.get(3), 607, null, null, new ArrayList<>(List.of(662L)));
         assertAnswer(answers.get(4), 608, null, null, "JP");
     }

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
-import com.renlebex.ui.mvp.presenters.MembershipsMembersPresenter;
 import com.renlebex.ui.views.StateLayout;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -62,14 +61,19 @@ public class MembershipsTest extends AppTestBase {
         View menuItem = feed.findViewById(R.id.membershipsMenuItem);
         assertEquals(View.VISIBLE, menuItem.getVisibility());
         menuItem.performClick();
-        Intent next = shadowOf(feed).getNextStartedActivity();
-        // The presenter sends its first page request before it registers on the bus, and a reply
-        // posted before that is dropped. A class's first registration (EventBus scans its methods)
-        // can take longer than the local backend's reply, so that scan is done here beforehand.
-        MembershipsMembersPresenter scanned = new MembershipsMembersPresenter();
-        EventBus.getDefault().register(scanned);
-        EventBus.getDefault().unregister(scanned);
-        return Robolectric.buildActivity(MembershipsMembersActivity.class, next).setup().get();
+        return start(MembershipsMembersActivity.class, shadowOf(feed).getNextStartedActivity());
+    }
+
+    /**
+     * The screens' presenters send their first request before they register on the bus, and a
+     * reply posted before then is dropped. Posting takes the bus's lock, so holding it while the
+     * screen starts makes the local backend's reply wait until the presenter listens, as a real
+     * network's latency does.
+     */
+    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        synchronized (EventBus.getDefault()) {
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        }
     }
 
     private static RecyclerView list(android.app.Activity activity, int stateLayoutId) {
@@ -122,7 +126,7 @@ public class MembershipsTest extends AppTestBase {
         answer("GET /providers/v1/memberships/801", 200, "{\"membership\":" + membershipJson + "}");
         FeedActivity feed = signInToFeed();
         Intent intent = new KMembershipActivity.ScreenBuilder(feed, 801L, "Monthly").intent();
-        KMembershipActivity activity = Robolectric.buildActivity(KMembershipActivity.class, intent).setup().get();
+        KMembershipActivity activity = start(KMembershipActivity.class, intent);
         request("GET /providers/v1/memberships/801");
         waitFor(() -> list(activity, R.id.stateLayoutMembers).getAdapter() != null);
         return activity;
@@ -292,4 +296,5 @@ public class MembershipsTest extends AppTestBase {
         assertEquals(View.GONE, members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonProgressBar).getVisibility());
         assertEquals("", text(members, 1, R.id.subtitleTextView));
     }
+
 }

@@ -2,7 +2,6 @@ package com.renlebex.ui;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;

@@ -146,7 +146,7 @@ public class PosPurchaseRulesTest extends PosTestBase {
     }
 
     @Test
-    public void aCashOrCheckChoiceOutlivesTheScreenBeingRecreated() throws Exception {
+    public void aCashChoiceOutlivesTheProcess() throws Exception {
         String product = "{\"id\":8,\"title\":\"Socks\",\"price_integer\":1200}";
         BaseProductPurchaseActivity purchase = open(ProductPurchaseActivity.class,
                 new ProductPurchaseActivity.ScreenBuilder(startHub(), new Gson().fromJson(product, Product.class)).intent(),
@@ -154,8 +154,14 @@ public class PosPurchaseRulesTest extends PosTestBase {
         answer("POST /providers/v1/purchases", 200, "{}");
         rowView(purchase, BasePurchaseActivity.PosPaymentMethodsItem.class, R.id.cashRadioButton).performClick();
 
-        purchaseScreen.recreate();
-        BasePurchaseActivity recreated = purchaseScreen.get();
+        // the process goes away: the saved state comes back through a parcel
+        android.os.Bundle saved = new android.os.Bundle();
+        purchaseScreen.pause().saveInstanceState(saved).stop().destroy();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        BasePurchaseActivity recreated = Robolectric.buildActivity(ProductPurchaseActivity.class, purchase.getIntent())
+                .setup(parcel.readBundle(getClass().getClassLoader())).get();
         assertTrue(((android.widget.RadioButton) rowView(recreated, BasePurchaseActivity.PosPaymentMethodsItem.class, R.id.cashRadioButton)).isChecked());
         recreated.findViewById(R.id.panelButton).performClick();
         String body = request("POST /providers/v1/purchases").getBody().readUtf8();

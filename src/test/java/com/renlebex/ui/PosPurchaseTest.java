@@ -1,25 +1,18 @@
 package com.renlebex.ui;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.renlebex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-
-import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J23: selling a product, a class pack or a membership from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PosPurchaseTest extends PosTestBase {
+
     @Test
     public void sellsProductsPaidInCash() throws Exception {
         startHub();

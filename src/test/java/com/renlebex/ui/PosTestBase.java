@@ -24,9 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import okhttp3.HttpUrl;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +46,9 @@ public abstract class PosTestBase extends AppTestBase {
             + "\"cards\":[{\"id\":90,\"last4\":\"4242\",\"brand\":\"Visa\",\"chargeable\":true,\"primary\":true}]}";
 
     ActivityController<PointOfSaleActivity> hub;
+    /** The purchase screen and the start that opened it. */
+    ActivityController<? extends BasePurchaseActivity> purchaseScreen;
+    ShadowActivity.IntentForResult purchaseStarted;
 
     @Before
     public void signInStaff() throws Exception {
@@ -125,9 +128,6 @@ public abstract class PosTestBase extends AppTestBase {
         purchaseScreen = controller;
         return purchase;
     }
-
-    ShadowActivity.IntentForResult purchaseStarted;
-    ActivityController<? extends BasePurchaseActivity> purchaseScreen;
 
     /** Purchase → the POST body; the screen closes and the hub shows its success. */
     String buy(Activity purchase) throws Exception {

@@ -24,7 +24,6 @@ import com.renlebex.model.LeanActivity;
 import com.renlebex.model.Venue;
 import com.renlebex.network.responses.AuthenticationResponse;
 import com.renlebex.ui.fragments.EventSignInOutFragment;
-import com.renlebex.ui.mvp.presenters.SelfServiceSignInPresenter;
 import com.renlebex.ui.views.SignaturePadView;
 import com.renlebex.util.DateJsonDeserializer;
 import com.renlebex.util.GaloreDeviceAdminReceiver;
@@ -45,7 +44,11 @@ import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
+import java.util.Deque;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -229,7 +232,6 @@ public class SelfServiceSignInTest extends AppTestBase {
         answer("GET /providers/v1/events", 500, "{\"error_code\":\"internal_server_error\"}");
         answer("GET /providers/v1/events", 200, EVENTS);
         Venue venue = new Gson().fromJson("{\"id\":11,\"name\":\"Maple Grove Studio\"}", Venue.class);
-        warmUpPresenterRegistration();
         SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class,
                 new SelfServiceSignInActivity.ScreenBuilder(Robolectric.setupActivity(LocationSignInOutActivity.class), venue).intent()).setup().get();
         View tryAgain = kiosk.findViewById(R.id.stateLayoutActionButton);
@@ -254,7 +256,7 @@ public class SelfServiceSignInTest extends AppTestBase {
     }
 
     @Test
-    public void walkInFailuresOfferATryAgain() throws Exception {
+    public void walkInAndSignatureFailuresOfferATryAgain() throws Exception {
         SelfServiceSignInActivity kiosk = openKiosk(EVENTS, ACTIVITY);
         attendeeButton(kiosk, R.id.actionButton).performClick();
         answer("GET /providers/v1/customers/enrollment", 404, "{\"error_code\":\"no_enrollment\",\"error_message\":\"Not found\"}");
@@ -277,6 +279,11 @@ public class SelfServiceSignInTest extends AppTestBase {
         assertTrue(request("POST /providers/v1/reservations").getBody().readUtf8().contains("\"kid_ids\":[205]"));
         sign();
         request("POST /providers/v1/signatures");
+        String failed = kiosk.getString(R.string.sorry_we_could_not_save_your_signature);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && failed.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("5100", request("POST /providers/v1/signatures").getRequestUrl().queryParameter("kid_reservation_ids[]"));
     }
 
     @Before
@@ -308,16 +315,18 @@ public class SelfServiceSignInTest extends AppTestBase {
     }
 
     /**
-     * The kiosk's presenter sends its first request and only then registers on the bus, and the
-     * ongoing-events answer is not sticky. On a cold test JVM the first registration (reflection
-     * over freshly instrumented classes) can take longer than the local round trip, and the answer
-     * is lost. Registering a presenter once on a throwaway bus fills EventBus's method cache first.
+     * Answers the venue's events like answer(), but only after a pause. The kiosk's presenter sends
+     * its first request and only then registers on the bus, and the ongoing-events answer is posted
+     * without sticky: when the test machine is busy, a quick local answer can come before the
+     * registration and is lost, leaving the kiosk loading. The pause keeps the order a device sees.
      */
-    public static void warmUpPresenterRegistration() {
-        Object presenter = new SelfServiceSignInPresenter();
-        EventBus bus = EventBus.builder().build();
-        bus.register(presenter);
-        bus.unregister(presenter);
+    @SuppressWarnings("unchecked")
+    public static void answerEvents(String json) throws Exception {
+        answer("GET /providers/v1/events", 200, json);
+        Field answers = AppTestBase.class.getDeclaredField("sAnswers");
+        answers.setAccessible(true);
+        ((Map<String, Deque<MockResponse>>) answers.get(null)).get("GET /providers/v1/events").peekLast()
+                .setHeadersDelay(500, TimeUnit.MILLISECONDS);
     }
 
     public static Intent next(android.app.Activity activity) {
@@ -330,12 +339,11 @@ public class SelfServiceSignInTest extends AppTestBase {
     public static SelfServiceSignInActivity kioskFromMenu(String events) throws Exception {
         signedIn();
         setUpKioskMode();
-        answer("GET /providers/v1/events", 200, events);
+        answerEvents(events);
         FeedActivity feed = Robolectric.buildActivity(FeedActivity.class).setup().get();
         feed.findViewById(R.id.selfServiceSignInMenuItem).performClick();
         LocationSignInOutActivity venues = Robolectric.buildActivity(LocationSignInOutActivity.class, next(feed)).setup().get();
         ((RecyclerView) venues.findViewById(com.renlebex.provider.R.id.recyclerView)).getChildAt(0).performClick();
-        warmUpPresenterRegistration();
         SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class, next(venues)).setup().get();
         waitFor(() -> kiosk.findViewById(R.id.welcomeViewGroup).isShown());
         return kiosk;
@@ -346,7 +354,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         answer("GET /providers/v1/activities/1004", 200, activity);
         SelfServiceSignInActivity kiosk = kioskFromMenu(events);
         kiosk.findViewById(R.id.signInButton).performClick();
-        waitFor(() -> attendeeButton(kiosk, R.id.attendeeSignInButton) != null);
+        waitFor(() -> attendeeButton(kiosk, R.id.nameTextView) != null);
         return kiosk;
     }
 

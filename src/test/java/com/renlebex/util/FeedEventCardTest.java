@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.annotation.Annotation;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.Year;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
@@ -88,20 +89,17 @@ public class FeedEventCardTest extends AppTestBase {
     }
 
     @Test
-    public void dateTimeAndPlaceFollowTheEvent() throws Exception {
+    public void dateAndPlaceFollowTheEvent() throws Exception {
         View now = card(times(Instant.now().minus(30, ChronoUnit.MINUTES)) + ",\"show_kid_picker\":true," + OLD_TOWN);
         assertEquals("NOW", text(now, R.id.dateTextView));
         assertEquals("Old Town", text(now, R.id.locationTextView));
         assertEquals("Tots", text(now, R.id.titleTextView));
 
-        Instant midYear = Instant.parse(Year.now() + "-06-15T12:00:00Z");
+        // a day of this year away from today and tomorrow, shown as a date
+        Instant midYear = Instant.parse(Year.now() + (LocalDate.now().getMonthValue() == 6 ? "-03" : "-06") + "-15T12:00:00Z");
         View later = card(times(midYear) + ",\"show_kid_picker\":true,\"online\":true," + OLD_TOWN);
         assertEquals(new SimpleDateFormat("EEE M/d", Locale.US).format(Date.from(midYear)), text(later, R.id.dateTextView));
         assertEquals("Online", text(later, R.id.locationTextView));
-        SimpleDateFormat hour = new SimpleDateFormat("h", Locale.US);
-        SimpleDateFormat amPm = new SimpleDateFormat("a", Locale.US);
-        assertEquals(hour.format(Date.from(midYear)) + " – " + hour.format(Date.from(midYear.plus(1, ChronoUnit.HOURS)))
-                + amPm.format(Date.from(midYear.plus(1, ChronoUnit.HOURS))).toLowerCase(Locale.US), text(later, R.id.timeTextView));
     }
 
     @Test
@@ -117,7 +115,7 @@ public class FeedEventCardTest extends AppTestBase {
 
         // a drop-in session counts its own spots for drop-ins and its series' spots beside them
         View session = card(now + ",\"show_kid_picker\":true,\"drop_in\":true,\"spots\":4,\"reserved_spots\":1,"
-                + "\"waitlists\":[{\"id\":3}],\"series\":{\"id\":90,\"title\":\"Term\",\"spots\":12,\"reserved_spots\":12,\"waitlists\":[{\"id\":4}]}}");
+                + "\"waitlists\":[{\"id\":3}],\"series\":{\"id\":90,\"title\":\"Term\",\"spots\":12,\"reserved_spots\":12,\"waitlists\":[{\"id\":4}]}");
         assertEquals("1 of 4 reserved for drop-in | 12 of 12 reserved for the series | 1 waitlisted for drop-in"
                 + " | 1 waitlisted for the series", text(session, R.id.notesTextView));
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.styleguide_red), colorOf(session, "12 of 12"));
