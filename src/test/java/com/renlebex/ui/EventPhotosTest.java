@@ -189,6 +189,7 @@ public class EventPhotosTest extends FeedTestBase {
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
             titles.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
+        System.out.println("DBG " + titles);
         return titles;
     }
 

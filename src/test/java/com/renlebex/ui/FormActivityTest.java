@@ -83,7 +83,11 @@ public class FormActivityTest extends AppTestBase {
 
         // the optional question left open does not stop it once the form was shown
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5003}}");
+        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); en.setAccessible(true);
+        System.out.println("DEBUG before " + en.get(null) + " dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " asked " + reservation.mAskedToCompleteTheForm);
         reservation.findViewById(R.id.panelButton).performClick();
+        System.out.println("DEBUG after dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        System.out.println("DEBUG " + dialogMessage() + " | " + reservation.mCompletedFormFields + " | " + shadowOf(form).getResultIntent().getExtras());
         assertEquals("[{\"assigned_form_field_id\":602,\"kid_id\":201,\"answer\":true,\"value_type\":\"boolean\"},"
                         + "{\"assigned_form_field_id\":603,\"kid_id\":201,\"answer\":[652],\"value_type\":\"single_select\"},"
                         + "{\"assigned_form_field_id\":605,\"answer\":true,\"value_type\":\"confirmation\"}]",

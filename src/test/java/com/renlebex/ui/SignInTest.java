@@ -37,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends AppTestBase {
 
+    static final String USER = "{\"user\":{\"id\":7,\"first_name\":\"Sam\",\"last_name\":\"Lee\","
+            + "\"email\":\"staff1@example.com\",\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]},\"signup\":false}";
+
     @Before
     public void acceptClicks() throws Exception {
         // ButterKnife takes one click per frame through a static flag, which stays off when a test
@@ -45,9 +48,6 @@ public class SignInTest extends AppTestBase {
         enabled.setAccessible(true);
         enabled.set(null, true);
     }
-
-    static final String USER = "{\"user\":{\"id\":7,\"first_name\":\"Sam\",\"last_name\":\"Lee\","
-            + "\"email\":\"staff1@example.com\",\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]},\"signup\":false}";
 
     /** The message of the dialog on screen, once one with a new message shows. */
     static String dialogMessage(String before) throws InterruptedException {
