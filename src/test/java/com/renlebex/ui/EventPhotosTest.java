@@ -189,7 +189,6 @@ public class EventPhotosTest extends FeedTestBase {
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
             titles.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        System.out.println("DBG " + titles);
         return titles;
     }
 
@@ -213,7 +212,7 @@ public class EventPhotosTest extends FeedTestBase {
         assertEquals("41", upload.getRequestUrl().queryParameter("activity_id"));
         String body = upload.getBody().readUtf8();
         assertTrue(body, body.contains("name=\"photo[image]\"; filename=\"1002_1700000002000.jpg\""));
-        waitFor(() -> notifications().contains("Finished uploading 1 photos of Art Class: Tap for details."));
+        waitFor(() -> notifications().contains("Finished uploading 1 photos of Art Class: Tap for details"));
 
         event.findViewById(R.id.panelButton).performClick();
         answer("POST /providers/v1/photos/share", 200, "{}");
@@ -243,14 +242,14 @@ public class EventPhotosTest extends FeedTestBase {
         // the second upload fails, so nothing is shared
         request("POST /providers/v1/photos");
         request("POST /providers/v1/photos");
-        waitFor(() -> notifications().contains("Finished uploading 2 photos of Art Class: Some uploads failed. Tap for details."));
+        waitFor(() -> notifications().contains("Finished uploading 2 photos of Art Class: Some uploads failed. Tap for details"));
         assertEquals(event.getString(R.string.some_uploads_failed_so_the_share_was_aborted), text(event.getWindow().getDecorView(), R.id.panelMessageTextView));
         View row = album(event).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Upload failed. Tap to try again.", text(row.findViewById(R.id.image2Overlay), R.id.textView));
 
         row.findViewById(R.id.image2).performClick();
         assertTrue(request("POST /providers/v1/photos").getBody().readUtf8().contains("filename=\"1002_1700000002000.jpg\""));
-        waitFor(() -> notifications().contains("Finished uploading 2 photos of Art Class: Tap for details."));
+        waitFor(() -> notifications().contains("Finished uploading 2 photos of Art Class: Tap for details"));
         assertEquals(View.GONE, album(event).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image2Overlay).findViewById(R.id.textView).getVisibility());
 
         // the gallery marks the album's pictures, which can't be picked again

@@ -13,10 +13,8 @@ import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.ui.fragments.FeedFragment;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -37,15 +35,6 @@ public abstract class FeedTestBase extends AppTestBase {
     protected static final String ONE_PROVIDER = "{\"user\":{\"id\":7,\"first_name\":\"Sam\",\"last_name\":\"Lee\","
             + "\"email\":\"staff1@example.com\",\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\","
             + "\"locations\":[{\"id\":11,\"name\":\"Main Hall\",\"neighborhood\":\"Old Town\",\"line1\":\"1 Main St\"}]}]}}";
-
-    @Before
-    public void enableClicks() throws Exception {
-        // ButterKnife's click listeners ignore clicks until a task they post runs; a test that
-        // ends before its looper runs that task would leave every later click ignored.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Signs in through the sign-in screen with this answer to the sessions call and opens the feed. */
     protected static FeedActivity signInToFeed(String sessionsJson) throws Exception {

@@ -3,6 +3,7 @@ package com.renlebex.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,17 +78,15 @@ public class FormActivityTest extends AppTestBase {
         choice(form, 2, 1).performClick();
         choice(form, 3, 0).performClick();
         form.findViewById(R.id.floatingActionButton).performClick();
+        // lets the tap debouncing of the buttons end before the next tap
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
         shadowOf(reservation).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         controller.pause().resume();
 
         // the optional question left open does not stop it once the form was shown
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5003}}");
-        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); en.setAccessible(true);
-        System.out.println("DEBUG before " + en.get(null) + " dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " asked " + reservation.mAskedToCompleteTheForm);
         reservation.findViewById(R.id.panelButton).performClick();
-        System.out.println("DEBUG after dialogs " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
-        System.out.println("DEBUG " + dialogMessage() + " | " + reservation.mCompletedFormFields + " | " + shadowOf(form).getResultIntent().getExtras());
         assertEquals("[{\"assigned_form_field_id\":602,\"kid_id\":201,\"answer\":true,\"value_type\":\"boolean\"},"
                         + "{\"assigned_form_field_id\":603,\"kid_id\":201,\"answer\":[652],\"value_type\":\"single_select\"},"
                         + "{\"assigned_form_field_id\":605,\"answer\":true,\"value_type\":\"confirmation\"}]",

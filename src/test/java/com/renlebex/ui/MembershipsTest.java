@@ -1,5 +1,6 @@
 package com.renlebex.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +16,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.ui.views.StateLayout;
-
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,6 +41,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MembershipsTest extends AppTestBase {
+
+    private static final String TODAY = format("yyyy-MM-dd", Calendar.getInstance());
+
+    private static String format(String pattern, Calendar day) {
+        return new SimpleDateFormat(pattern, Locale.US).format(day.getTime());
+    }
+
+    private static String daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        return format("yyyy-MM-dd", day);
+    }
 
     /** Signs in through the sign-in screen against a provider with a membership, and opens the feed. */
     private static FeedActivity signInToFeed() throws Exception {
@@ -70,21 +81,44 @@ public class MembershipsTest extends AppTestBase {
      * screen starts makes the local backend's reply wait until the presenter listens, as a real
      * network's latency does.
      */
-    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         synchronized (EventBus.getDefault()) {
             return Robolectric.buildActivity(screen, intent).setup().get();
         }
     }
 
-    private static RecyclerView list(android.app.Activity activity, int stateLayoutId) {
+    private static RecyclerView list(Activity activity, int stateLayoutId) {
         return activity.findViewById(stateLayoutId).findViewById(R.id.recyclerView);
     }
 
-    private static String text(RecyclerView list, int position, int viewId) {
+    /** Lays the list out tall enough to hold every row (which also fires its scroll listeners). */
+    private static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
+    }
+
+    private static String text(RecyclerView list, int position, int viewId) {
+        layOut(list);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
+    }
+
+    private static KMembershipActivity openMembership(String membershipJson) throws Exception {
+        answer("GET /providers/v1/memberships/801", 200, "{\"membership\":" + membershipJson + "}");
+        FeedActivity feed = signInToFeed();
+        Intent intent = new KMembershipActivity.ScreenBuilder(feed, 801L, "Monthly").intent();
+        KMembershipActivity activity = start(KMembershipActivity.class, intent);
+        request("GET /providers/v1/memberships/801");
+        waitFor(() -> list(activity, R.id.stateLayoutMembers).getAdapter() != null);
+        return activity;
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.append(i == 0 ? "" : ", ").append(text(list, i, R.id.titleTextView));
+        }
+        return names.toString();
     }
 
     @Test
@@ -114,30 +148,6 @@ public class MembershipsTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KMembershipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(801L, next.getLongExtra("KEY_MEMBERSHIP_ID", 0));
-    }
-
-    private static final String TODAY = format("yyyy-MM-dd", Calendar.getInstance());
-
-    private static String format(String pattern, Calendar day) {
-        return new SimpleDateFormat(pattern, Locale.US).format(day.getTime());
-    }
-
-    private static KMembershipActivity openMembership(String membershipJson) throws Exception {
-        answer("GET /providers/v1/memberships/801", 200, "{\"membership\":" + membershipJson + "}");
-        FeedActivity feed = signInToFeed();
-        Intent intent = new KMembershipActivity.ScreenBuilder(feed, 801L, "Monthly").intent();
-        KMembershipActivity activity = start(KMembershipActivity.class, intent);
-        request("GET /providers/v1/memberships/801");
-        waitFor(() -> list(activity, R.id.stateLayoutMembers).getAdapter() != null);
-        return activity;
-    }
-
-    private static String names(RecyclerView list) {
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.append(i == 0 ? "" : ", ").append(text(list, i, R.id.titleTextView));
-        }
-        return names.toString();
     }
 
     @Test
@@ -217,7 +227,7 @@ public class MembershipsTest extends AppTestBase {
         assertEquals(View.GONE, memberships.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.visibilityImageView).getVisibility());
         assertEquals(View.VISIBLE, memberships.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.visibilityImageView).getVisibility());
 
-        text(memberships, 0, R.id.titleTextView);
+        layOut(memberships);
         assertEquals("2", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
         waitFor(() -> memberships.getAdapter().getItemCount() == 3);
         assertEquals("Yoga", text(memberships, 2, R.id.titleTextView));
@@ -231,12 +241,6 @@ public class MembershipsTest extends AppTestBase {
         waitFor(() -> stateLayout.getState() == StateLayout.STATE_MESSAGE);
         stateLayout.findViewById(R.id.stateLayoutActionButton).performClick();
         assertEquals(null, request("GET /providers/v1/memberships").getRequestUrl().queryParameter("search"));
-    }
-
-    private static String daysAgo(int days) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -days);
-        return format("yyyy-MM-dd", day);
     }
 
     @Test
@@ -296,5 +300,4 @@ public class MembershipsTest extends AppTestBase {
         assertEquals(View.GONE, members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonProgressBar).getVisibility());
         assertEquals("", text(members, 1, R.id.subtitleTextView));
     }
-
 }

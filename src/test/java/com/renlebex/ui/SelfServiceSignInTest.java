@@ -30,7 +30,6 @@ import com.renlebex.util.GaloreDeviceAdminReceiver;
 import com.renlebex.util.Utils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -286,22 +285,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         assertEquals("5100", request("POST /providers/v1/signatures").getRequestUrl().queryParameter("kid_reservation_ids[]"));
     }
 
-    @Before
-    public void enableClicks() throws Exception {
-        enableButterKnifeClicks();
-    }
-
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * ButterKnife ignores a click until the main looper has run the re-enabling it posts after the
-     * last one; a test that ends right after a click leaves that static off for the next test.
-     */
-    public static void enableButterKnifeClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static void signedIn() {
         EventBus.getDefault().post(new Gson().fromJson(USER, AuthenticationResponse.class));

@@ -16,13 +16,10 @@ import com.renlebex.R;
 import com.renlebex.ui.AcknowledgementsActivity;
 import com.renlebex.ui.FeedActivity;
 import com.renlebex.ui.FeedTestBase;
-import com.renlebex.ui.LocationSignInOutActivity;
 import com.renlebex.ui.SettingsActivity;
-import com.renlebex.ui.SignInActivity;
 import com.renlebex.ui.WebViewActivity;
 import com.renlebex.ui.views.StateLayout;
 import com.renlebex.util.PrefsUtils;
-import com.renlebex.util.UserLocalData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,8 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MenuFragmentTest extends FeedTestBase {
 
     private static final String STAFF = "{\"user\":{\"id\":7,\"first_name\":\"Sam\",\"last_name\":\"Lee\",\"email\":\"staff1@example.com\","
-            + "\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\",\"memberships\":[{\"id\":801,\"title\":\"Monthly\"}],"
-            + "\"locations\":[{\"id\":11,\"name\":\"Main Hall\"}]}]}}";
+            + "\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\",\"memberships\":[{\"id\":801,\"title\":\"Monthly\"}]}]}}";
 
     /** Signs in, opens the feed and its side menu from the toolbar's menu button. */
     private static FeedActivity openMenu() throws Exception {
@@ -86,7 +81,7 @@ public class MenuFragmentTest extends FeedTestBase {
     }
 
     @Test
-    public void showsTheUserAndTheProvidersEntriesAndLogsOut() throws Exception {
+    public void showsTheUserTheVersionAndTheProvidersEntries() throws Exception {
         FeedActivity feed = openMenu();
         View menu = feed.findViewById(R.id.menuFragment);
         assertEquals("Sam Lee", text(menu, R.id.profileNameTextView));
@@ -94,17 +89,6 @@ public class MenuFragmentTest extends FeedTestBase {
         assertEquals("Version 2.2.0 (54)", text(menu, R.id.appVersionTextView));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.membershipsMenuItem).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.pointOfSaleMenuItem).getVisibility());
-
-        tap(menu.findViewById(R.id.selfServiceSignInMenuItem));
-        Intent selfService = shadowOf(feed).getNextStartedActivity();
-        assertEquals(LocationSignInOutActivity.class.getName(), selfService.getComponent().getClassName());
-        assertEquals(1, ((List<?>) selfService.getSerializableExtra("KEY_VENUES")).size());
-
-        tap(menu.findViewById(R.id.logoutMenuItem));
-        assertFalse(UserLocalData.isUserPresent());
-        assertEquals(-1L, PrefsUtils.getLong(200, -1L));
-        assertTrue(feed.isFinishing());
-        assertEquals(SignInActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.renlebex.R;
 import com.renlebex.ui.SelfServiceSignInActivity;
 import com.renlebex.util.PrefsUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import java.util.TimerTask;
 import static com.renlebex.ui.SelfServiceSignInTest.EVENTS;
 import static com.renlebex.ui.SelfServiceSignInTest.attendeeButton;
 import static com.renlebex.ui.SelfServiceSignInTest.dialog;
-import static com.renlebex.ui.SelfServiceSignInTest.enableButterKnifeClicks;
 import static com.renlebex.ui.SelfServiceSignInTest.ongoingEventsRequest;
 import static com.renlebex.ui.SelfServiceSignInTest.openKiosk;
 import static com.renlebex.ui.SelfServiceSignInTest.type;
@@ -45,11 +43,6 @@ public class SelfServiceSignInPresenterTest extends AppTestBase {
             + "{\"id\":302,\"first_name\":\"Pat\",\"last_name\":\"Parker\",\"email\":\"pat.parker@example.com\"}],"
             + "\"kid_reservations\":[{\"id\":5001,\"kid\":{\"id\":201,\"first_name\":\"Avery\",\"last_name\":\"Parker\"}}]},"
             + "{\"id\":7002,\"spots\":1,\"user\":{\"id\":108,\"first_name\":\"Dana\",\"last_name\":\"Kim\",\"phone\":\"+1 555 010 0108\"}}]}}";
-
-    @Before
-    public void enableClicks() throws Exception {
-        enableButterKnifeClicks();
-    }
 
     @Test
     public void caregiverMustGiveThePhoneOrEmailOnFileWithinThreeTries() throws Exception {
