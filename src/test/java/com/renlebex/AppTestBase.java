@@ -79,9 +79,10 @@ public abstract class AppTestBase {
     }
 
     /** Answers the next request to "METHOD /path" (the last answer given repeats). */
-    protected static void answer(String methodAndPath, int code, String json) {
-        sAnswers.computeIfAbsent(methodAndPath, k -> new ArrayDeque<>())
-                .add(new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json));
+    protected static MockResponse answer(String methodAndPath, int code, String json) {
+        MockResponse response = new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json);
+        sAnswers.computeIfAbsent(methodAndPath, k -> new ArrayDeque<>()).add(response);
+        return response;
     }
 
     /** The next request the app sent to "METHOD /path", skipping others. */

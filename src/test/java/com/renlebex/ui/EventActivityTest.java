@@ -263,7 +263,7 @@ public class EventActivityTest extends FeedTestBase {
     }
 
     @Test
-    public void signInOutTabOffersTheKioskOnlyWhileTheActivityRunsAtAVenue() throws Exception {
+    public void signInOutTabOffersTheKioskOnlyWhileTheActivityRunsWithReservations() throws Exception {
         answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION)));
         answer("GET /providers/v1/activities/41", 200, "{\"activity\":" + activity(41, "Art Class", 48, reservations(KID_RESERVATION)) + "}");
         answer("GET /providers/v1/activities/41", 200, fullActivity(reservations()));

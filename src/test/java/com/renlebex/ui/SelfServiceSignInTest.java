@@ -43,7 +43,6 @@ import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
-import java.util.Deque;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -304,13 +303,8 @@ public class SelfServiceSignInTest extends AppTestBase {
      * without sticky: when the test machine is busy, a quick local answer can come before the
      * registration and is lost, leaving the kiosk loading. The pause keeps the order a device sees.
      */
-    @SuppressWarnings("unchecked")
     public static void answerEvents(String json) throws Exception {
-        answer("GET /providers/v1/events", 200, json);
-        Field answers = AppTestBase.class.getDeclaredField("sAnswers");
-        answers.setAccessible(true);
-        ((Map<String, Deque<MockResponse>>) answers.get(null)).get("GET /providers/v1/events").peekLast()
-                .setHeadersDelay(500, TimeUnit.MILLISECONDS);
+        answer("GET /providers/v1/events", 200, json).setHeadersDelay(500, TimeUnit.MILLISECONDS);
     }
 
     public static Intent next(android.app.Activity activity) {
