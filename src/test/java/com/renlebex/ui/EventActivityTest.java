@@ -31,8 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,9 +51,8 @@ public class EventActivityTest extends FeedTestBase {
     static final String FORM = "\"assigned_form_fields\":[{\"id\":61,\"field_type\":\"text\",\"prompt\":\"Allergies?\",\"each_attendee\":true}]";
 
     /**
-     * ButterKnife drops taps until its debounce is lifted by a task on the main looper. That task
-     * dies with a test's looper, so a test ending right after a tap would leave taps dropped for
-     * the tests after it; a test also lifts it to tap again before the looper runs.
+     * ButterKnife drops taps until a task on the main looper lifts its debounce; this lifts it to
+     * tap again before the looper runs (as time passing would).
      */
     static void debounceOver() throws Exception {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -66,7 +63,6 @@ public class EventActivityTest extends FeedTestBase {
     @Before
     @After
     public void forgetEventData() throws Exception {
-        debounceOver();
         // the repository keeps every event's data and upload queue in statics
         set("sEventDataHashMap", new HashMap<>());
         set("sUploadRequests", new ArrayList<>());
@@ -88,9 +84,8 @@ public class EventActivityTest extends FeedTestBase {
         return "\"reservation_activities\":[" + String.join(",", reservations) + "]";
     }
 
-    /** Signs in, taps activity 41's card in the Upcoming tab and opens the screen the tap starts. */
-    static EventActivity openFromFeed() throws Exception {
-        FeedActivity feed = feed();
+    /** Taps activity 41's card in the Upcoming tab and opens the screen the tap starts. */
+    static EventActivity open(FeedActivity feed) throws Exception {
         RecyclerView list = list(feed, 1);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         texts(list, R.id.titleTextView);
@@ -100,18 +95,23 @@ public class EventActivityTest extends FeedTestBase {
         return Robolectric.buildActivity(EventActivity.class, intent).setup().visible().get();
     }
 
+    /** Opens the event from its card, once loaded. */
+    static EventActivity tapCard(FeedActivity feed) throws Exception {
+        EventActivity event = open(feed);
+        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == 2);
+        return event;
+    }
+
     /** The feed of a signed-in staff user, listing activity 41 in an hour. */
     static FeedActivity feed() throws Exception {
         answer("GET /providers/v1/events", 200, page(1, true, Arrays.asList(activity(41, "Art Class", 1, ""))));
         return signInToFeed(ONE_PROVIDER);
     }
 
-    /** Opens the event from the feed and waits until its data is loaded. */
+    /** Signs in and opens the event from the feed with this answer, once loaded. */
     static EventActivity openLoaded(String fullActivityJson) throws Exception {
         answer("GET /providers/v1/activities/41", 200, fullActivityJson);
-        EventActivity event = openFromFeed();
-        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == 2);
-        return event;
+        return tapCard(feed());
     }
 
     @SuppressWarnings("unchecked")
@@ -151,7 +151,7 @@ public class EventActivityTest extends FeedTestBase {
     public void feedCardOpensTheEventAndLoadsIt() throws Exception {
         EventActivity event = openLoaded(fullActivity(reservations(KID_RESERVATION)));
 
-        assertEquals("/providers/v1/activities/41", request("GET /providers/v1/activities/41").getRequestUrl().encodedPath());
+        request("GET /providers/v1/activities/41");
         assertEquals("Art Class", text(event.getWindow().getDecorView(), R.id.toolbarTitleTextView));
         assertEquals("Old Town", text(event.getWindow().getDecorView(), R.id.addressTextView));
         TabLayout tabs = event.findViewById(R.id.tabLayout);
@@ -197,18 +197,31 @@ public class EventActivityTest extends FeedTestBase {
 
     @Test
     public void failedLoadOffersARetryThatLoadsAgain() throws Exception {
-        answer("GET /providers/v1/activities/41", 500, "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
-        answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION)));
-        EventActivity event = openFromFeed();
+        okhttp3.mockwebserver.MockResponse answer = answer("GET /providers/v1/activities/41", 500,
+                "{\"error_code\":\"internal_server_error\",\"error_message\":\"Try later\"}");
+        EventActivity event = open(feed());
         EventInfoFragment info = tab(event, EventInfoFragment.class);
-        waitFor(() -> event.mEventData.getLoadingStatus() == 3);
+        // every tab that resumes after a failure loads again, so the retry is tried once all have
+        waitFor(() -> event.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).count() == 4
+                && storedLoadingStatus(event) == 3);
         assertTrue(message(info), message(info).startsWith("Sorry, something went wrong"));
 
+        answer.setResponseCode(200).setBody(fullActivity(reservations(KID_RESERVATION)));
         info.getView().findViewById(R.id.stateLayoutActionButton).performClick();
-        request("GET /providers/v1/activities/41");
-        request("GET /providers/v1/activities/41");
-        waitFor(() -> event.mEventData.getLoadingStatus() == 2);
+        waitFor(() -> storedLoadingStatus(event) == 2);
         assertEquals(Arrays.asList("Extras", "Cohorts"), texts(list(info), R.id.textView));
+    }
+
+    /** The loading status of the event's data as the repository holds it. */
+    @SuppressWarnings("unchecked")
+    private static int storedLoadingStatus(EventActivity event) {
+        try {
+            Field field = EventDataRepositoryAndService.class.getDeclaredField("sEventDataHashMap");
+            field.setAccessible(true);
+            return ((java.util.Map<Object, com.renlebex.util.EventData>) field.get(null)).get(event.getEvent()).getLoadingStatus();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -280,17 +293,6 @@ public class EventActivityTest extends FeedTestBase {
         assertEquals(View.GONE, signInOut.getView().findViewById(R.id.stateLayoutActionButton).getVisibility());
         signInOut = tab(tapCard(feed), EventSignInOutFragment.class);
         assertTrue(message(signInOut), message(signInOut).startsWith("There were no reservations"));
-    }
-
-    /** Taps activity 41's card and opens the event it starts, once loaded. */
-    static EventActivity tapCard(FeedActivity feed) throws Exception {
-        RecyclerView list = list(feed, 1);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        texts(list, R.id.titleTextView);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, shadowOf(feed).getNextStartedActivity()).setup().visible().get();
-        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == 2);
-        return event;
     }
 
     static SearchView search(EventActivity event) {

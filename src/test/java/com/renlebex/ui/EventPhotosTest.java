@@ -150,7 +150,7 @@ public class EventPhotosTest extends FeedTestBase {
         return EventActivityTest.layOut(list);
     }
 
-    /** Adds photos: the tab opens the gallery, where these rows' first pictures are picked and done. */
+    /** Adds photos: the tab opens the gallery, where these pictures of its first row are picked, then done. */
     private static void pickInGallery(EventActivity event, View addPhotos, int... rows) throws Exception {
         addPhotos.performClick();
         ShadowActivity.IntentForResult started = shadowOf(event).getNextStartedActivityForResult();

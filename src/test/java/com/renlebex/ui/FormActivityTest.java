@@ -3,7 +3,6 @@ package com.renlebex.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +35,7 @@ import static com.renlebex.ui.PosScreens.body;
 import static com.renlebex.ui.PosScreens.dialogButton;
 import static com.renlebex.ui.PosScreens.dialogMessage;
 import static com.renlebex.ui.PosScreens.row;
+import static com.renlebex.ui.PosScreens.tap;
 import static com.renlebex.ui.PosScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +67,7 @@ public class FormActivityTest extends AppTestBase {
         row(reservation, reservation.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.cashRadioButton).performClick();
 
         // required questions stop the reservation and lead to the form
-        reservation.findViewById(R.id.panelButton).performClick();
+        tap(reservation.findViewById(R.id.panelButton));
         assertEquals("Please answer all required questions before continuing.", dialogMessage());
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult toForm = shadowOf(reservation).getNextStartedActivityForResult();
@@ -77,16 +77,14 @@ public class FormActivityTest extends AppTestBase {
         choice(form, 1, 0).performClick();
         choice(form, 2, 1).performClick();
         choice(form, 3, 0).performClick();
-        form.findViewById(R.id.floatingActionButton).performClick();
-        // lets the tap debouncing of the buttons end before the next tap
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(form.findViewById(R.id.floatingActionButton));
         assertTrue(form.isFinishing());
         shadowOf(reservation).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         controller.pause().resume();
 
         // the optional question left open does not stop it once the form was shown
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5003}}");
-        reservation.findViewById(R.id.panelButton).performClick();
+        tap(reservation.findViewById(R.id.panelButton));
         assertEquals("[{\"assigned_form_field_id\":602,\"kid_id\":201,\"answer\":true,\"value_type\":\"boolean\"},"
                         + "{\"assigned_form_field_id\":603,\"kid_id\":201,\"answer\":[652],\"value_type\":\"single_select\"},"
                         + "{\"assigned_form_field_id\":605,\"answer\":true,\"value_type\":\"confirmation\"}]",
@@ -111,7 +109,7 @@ public class FormActivityTest extends AppTestBase {
 
         type(form, 1, "   ");
         type(form, 3, "12");
-        form.findViewById(R.id.floatingActionButton).performClick();
+        tap(form.findViewById(R.id.floatingActionButton));
         assertFalse(form.isFinishing());
         assertEquals("Please answer the required questions", text(ShadowToast.getLatestToast().getView(), R.id.messageTextView));
         assertEquals("Required", error(form, 1));
@@ -127,7 +125,7 @@ public class FormActivityTest extends AppTestBase {
         choice(form, 4, 1).performClick();
         choice(form, 4, 0).performClick();
         type(form, 5, "JP");
-        form.findViewById(R.id.floatingActionButton).performClick();
+        tap(form.findViewById(R.id.floatingActionButton));
         assertTrue(form.isFinishing());
         List<CompletedFormField> answers = (List<CompletedFormField>) shadowOf(form).getResultIntent().getSerializableExtra("KEY_COMPLETED_FORM_FIELDS");
         assertEquals(5, answers.size());

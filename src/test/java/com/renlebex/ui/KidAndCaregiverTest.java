@@ -27,6 +27,7 @@ import static com.renlebex.ui.PosScreens.FUTURE_START;
 import static com.renlebex.ui.PosScreens.birthdate;
 import static com.renlebex.ui.PosScreens.body;
 import static com.renlebex.ui.PosScreens.row;
+import static com.renlebex.ui.PosScreens.tap;
 import static com.renlebex.ui.PosScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +56,7 @@ public class KidAndCaregiverTest extends AppTestBase {
         AddOrEditKidActivity kid = Robolectric.buildActivity(AddOrEditKidActivity.class, toKid.intent).setup().get();
 
         // first name and birthday are required
-        kid.findViewById(R.id.floatingActionButton).performClick();
+        tap(kid.findViewById(R.id.floatingActionButton));
         assertEquals("Required", String.valueOf(((TextInputLayout) kid.findViewById(R.id.firstNameTextInputLayout)).getError()));
         assertEquals("Required", String.valueOf(((TextInputLayout) kid.findViewById(R.id.birthdayTextInputLayout)).getError()));
         assertFalse(kid.isFinishing());
@@ -63,11 +64,10 @@ public class KidAndCaregiverTest extends AppTestBase {
         ((TextView) kid.findViewById(R.id.firstNameTextInputEditText)).setText("Mia");
         LocalDate born = LocalDate.now().minusMonths(40);
         kid.onDateSet(null, born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
-        kid.findViewById(R.id.boyTextView).performClick();
+        tap(kid.findViewById(R.id.boyTextView));
         ((TextView) kid.findViewById(R.id.allergiesTextInputEditText)).setText("Dairy");
         answer("POST /providers/v1/kids", 200, "{\"kid\":{\"id\":210,\"first_name\":\"Mia\",\"birthdate\":\"" + born + "\"}}");
-        shadowOf(Looper.getMainLooper()).idle();
-        kid.findViewById(R.id.floatingActionButton).performClick();
+        tap(kid.findViewById(R.id.floatingActionButton));
         JsonObject sent = body(request("POST /providers/v1/kids"));
         assertEquals(103, sent.get("user_id").getAsInt());
         assertEquals("{\"first_name\":\"Mia\",\"last_name\":\"\",\"birthdate\":\"" + born + "\",\"gender\":1,\"allergies\":\"Dairy\","
@@ -97,7 +97,7 @@ public class KidAndCaregiverTest extends AppTestBase {
 
         ((TextView) kid.findViewById(R.id.firstNameTextInputEditText)).setText("Ave");
         answer("PATCH /providers/v1/kids/201", 200, "{\"kid\":" + AVERY.replace("Avery", "Ave") + "}");
-        kid.findViewById(R.id.floatingActionButton).performClick();
+        tap(kid.findViewById(R.id.floatingActionButton));
         JsonObject sent = body(request("PATCH /providers/v1/kids/201"));
         assertEquals(103, sent.get("user_id").getAsInt());
         assertEquals("Ave", sent.getAsJsonObject("kid").get("first_name").getAsString());
@@ -106,7 +106,7 @@ public class KidAndCaregiverTest extends AppTestBase {
 
         shadowOf(reservation).receiveResult(toKid.intent, shadowOf(kid).getResultCode(), shadowOf(kid).getResultIntent());
         controller.pause().resume();
-        assertTrue(text(row(reservation, reservation.mScreenAdapter, BaseReservationActivity.KidItem.class), R.id.nameTextView).startsWith("Ave "));
+        assertEquals("Ave", text(row(reservation, reservation.mScreenAdapter, BaseReservationActivity.KidItem.class), R.id.nameTextView));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class KidAndCaregiverTest extends AppTestBase {
         AddOrEditCaregiverActivity caregiver = Robolectric.buildActivity(AddOrEditCaregiverActivity.class, toCaregiver.intent).setup().get();
 
         // all four fields are required, and phone and email must be valid
-        caregiver.findViewById(R.id.floatingActionButton).performClick();
+        tap(caregiver.findViewById(R.id.floatingActionButton));
         for (int layout : new int[] {R.id.firstNameTextInputLayout, R.id.lastNameTextInputLayout, R.id.phoneNoTextInputLayout, R.id.emailTextInputLayout}) {
             assertEquals("Required", String.valueOf(((TextInputLayout) caregiver.findViewById(layout)).getError()));
         }
@@ -128,15 +128,14 @@ public class KidAndCaregiverTest extends AppTestBase {
         ((TextView) caregiver.findViewById(R.id.lastNameTextInputEditText)).setText("Parker");
         ((TextView) caregiver.findViewById(R.id.phoneNoTextInputEditText)).setText("555 010");
         ((TextView) caregiver.findViewById(R.id.emailTextInputEditText)).setText("pat@");
-        caregiver.findViewById(R.id.floatingActionButton).performClick();
+        tap(caregiver.findViewById(R.id.floatingActionButton));
         assertEquals("Invalid", String.valueOf(((TextInputLayout) caregiver.findViewById(R.id.phoneNoTextInputLayout)).getError()));
         assertEquals("Invalid", String.valueOf(((TextInputLayout) caregiver.findViewById(R.id.emailTextInputLayout)).getError()));
         ((TextView) caregiver.findViewById(R.id.phoneNoTextInputEditText)).setText("5550101303");
         ((TextView) caregiver.findViewById(R.id.emailTextInputEditText)).setText("pat.parker@example.com");
         String pat = "{\"id\":302,\"first_name\":\"Pat\",\"last_name\":\"Parker\",\"phone\":\"(555) 010-1303\",\"email\":\"pat.parker@example.com\"}";
         answer("POST /providers/v1/caregivers", 200, "{\"caregiver\":" + pat + "}");
-        shadowOf(Looper.getMainLooper()).idle();
-        caregiver.findViewById(R.id.floatingActionButton).performClick();
+        tap(caregiver.findViewById(R.id.floatingActionButton));
         JsonObject sent = body(request("POST /providers/v1/caregivers"));
         assertEquals(103, sent.get("user_id").getAsInt());
         assertEquals(pat.replace("\"id\":302,", ""), sent.get("caregiver").toString());
@@ -147,7 +146,7 @@ public class KidAndCaregiverTest extends AppTestBase {
         controller.pause().resume();
         row(reservation, reservation.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.cashRadioButton).performClick();
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5004}}");
-        reservation.findViewById(R.id.panelButton).performClick();
+        tap(reservation.findViewById(R.id.panelButton));
         assertEquals("[301,302]", body(request("POST /providers/v1/reservations")).getAsJsonObject("reservation").get("caregiver_ids").toString());
 
         // editing a caregiver updates it in place
@@ -157,8 +156,7 @@ public class KidAndCaregiverTest extends AppTestBase {
         assertEquals("(555) 010-1303", text(editor, R.id.phoneNoTextInputEditText));
         ((TextView) editor.findViewById(R.id.phoneNoTextInputEditText)).setText("5550109999");
         answer("PATCH /providers/v1/caregivers/302", 200, "{\"caregiver\":" + pat.replace("1303", "9999") + "}");
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.floatingActionButton).performClick();
+        tap(editor.findViewById(R.id.floatingActionButton));
         assertEquals("(555) 010-9999", body(request("PATCH /providers/v1/caregivers/302")).getAsJsonObject("caregiver").get("phone").getAsString());
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());

@@ -83,6 +83,15 @@ final class PosScreens {
         return row(activity, adapter.getPositionOfItem(itemClass));
     }
 
+    /**
+     * Taps a view and lets the main looper run: the tap debouncing of the bound buttons (shared by
+     * all screens) ends only then, so the next tap counts.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

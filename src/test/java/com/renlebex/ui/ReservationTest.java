@@ -36,6 +36,7 @@ import static com.renlebex.ui.PosScreens.customer;
 import static com.renlebex.ui.PosScreens.dialogButton;
 import static com.renlebex.ui.PosScreens.dialogMessage;
 import static com.renlebex.ui.PosScreens.row;
+import static com.renlebex.ui.PosScreens.tap;
 import static com.renlebex.ui.PosScreens.text;
 import static com.renlebex.ui.PosScreens.with;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +78,7 @@ public class ReservationTest extends AppTestBase {
         shadowOf(pos).receiveResult(toEvents.intent, Activity.RESULT_OK, eventResult);
         hub.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        pos.findViewById(R.id.panelButton).performClick();
+        tap(pos.findViewById(R.id.panelButton));
         ShadowActivity.IntentForResult toReservation = shadowOf(pos).getNextStartedActivityForResult();
         assertEquals(18, toReservation.requestCode);
 
@@ -96,7 +97,7 @@ public class ReservationTest extends AppTestBase {
         row(reservation, reservation.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class)
                 .findViewById(R.id.cashRadioButton).performClick();
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5001}}");
-        reservation.findViewById(R.id.panelButton).performClick();
+        tap(reservation.findViewById(R.id.panelButton));
         JsonObject sent = body(request("POST /providers/v1/reservations"));
         assertEquals(103, sent.get("user_id").getAsInt());
         assertTrue(sent.get("customer_paid_cash").getAsBoolean());
@@ -203,20 +204,20 @@ public class ReservationTest extends AppTestBase {
         ReservationActivity screen = PosScreens.reservation(family, OPEN_PLAY).get();
         waitFor(() -> screen.mStateLayout.getState() == 2);
 
-        screen.findViewById(R.id.panelButton).performClick();
+        tap(screen.findViewById(R.id.panelButton));
         assertEquals("Please select a payment method", dialogMessage());
         row(screen, screen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.cashRadioButton).performClick();
 
         View caregiver = row(screen, screen.mScreenAdapter, BaseReservationActivity.CaregiverItem.class).findViewById(R.id.caregiverSwitch);
         caregiver.performClick();
-        screen.findViewById(R.id.panelButton).performClick();
+        tap(screen.findViewById(R.id.panelButton));
         assertTrue(dialogMessage().startsWith("The provider of this event requires an emergency contact."));
         caregiver.performClick();
 
         // Rowan is too old for it: added by hand, then confirmed
         row(screen, screen.mScreenAdapter.getPositionOfItem(BaseReservationActivity.KidItem.class) + 1).findViewById(R.id.kidSwitch).performClick();
         answer("POST /providers/v1/reservations", 200, "{\"reservation\":{\"id\":5002}}");
-        screen.findViewById(R.id.panelButton).performClick();
+        tap(screen.findViewById(R.id.panelButton));
         assertTrue(dialogMessage().startsWith("This activity is for "));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         JsonObject sent = body(request("POST /providers/v1/reservations")).getAsJsonObject("reservation");
@@ -234,7 +235,7 @@ public class ReservationTest extends AppTestBase {
         assertEquals("1501", request("GET /providers/v1/users/booking").getRequestUrl().queryParameter("series_id"));
         waitFor(() -> seriesScreen.mStateLayout.getState() == 2);
         row(seriesScreen, seriesScreen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.skipChargeRadioButton).performClick();
-        seriesScreen.findViewById(R.id.panelButton).performClick();
+        tap(seriesScreen.findViewById(R.id.panelButton));
         assertTrue(dialogMessage().startsWith("In case you missed it, this series already started."));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         JsonObject seriesBody = body(request("POST /providers/v1/reservations"));
@@ -276,7 +277,7 @@ public class ReservationTest extends AppTestBase {
         assertEquals("Maximum 2 per kid", text(ShadowToast.getLatestToast().getView(), R.id.messageTextView));
         assertEquals("1", text(extraRow(extras, 201, 701), R.id.quantityTextView));
         assertEquals("1", text(extraRow(extras, 202, 703), R.id.quantityTextView));
-        extras.findViewById(R.id.floatingActionButton).performClick();
+        tap(extras.findViewById(R.id.floatingActionButton));
         shadowOf(screen).receiveResult(toExtras.intent, shadowOf(extras).getResultCode(), shadowOf(extras).getResultIntent());
         controller.pause().resume();
 
@@ -289,7 +290,7 @@ public class ReservationTest extends AppTestBase {
         assertEquals("Update", text(screen, R.id.panelButton));
         row(screen, screen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.checkRadioButton).performClick();
         answer("PATCH /providers/v1/reservations/2012", 200, "{\"activity_reservation\":{\"id\":2012}}");
-        screen.findViewById(R.id.panelButton).performClick();
+        tap(screen.findViewById(R.id.panelButton));
         JsonObject sent = body(request("PATCH /providers/v1/reservations/2012"));
         assertTrue(sent.get("customer_paid_check").getAsBoolean());
         JsonObject reservation = sent.getAsJsonObject("reservation");

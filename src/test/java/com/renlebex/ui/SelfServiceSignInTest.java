@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import com.renlebex.util.GaloreDeviceAdminReceiver;
 import com.renlebex.util.Utils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -230,8 +234,8 @@ public class SelfServiceSignInTest extends AppTestBase {
         answer("GET /providers/v1/events", 500, "{\"error_code\":\"internal_server_error\"}");
         answer("GET /providers/v1/events", 200, EVENTS);
         Venue venue = new Gson().fromJson("{\"id\":11,\"name\":\"Maple Grove Studio\"}", Venue.class);
-        SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class,
-                new SelfServiceSignInActivity.ScreenBuilder(Robolectric.setupActivity(LocationSignInOutActivity.class), venue).intent()).setup().get();
+        SelfServiceSignInActivity kiosk = kiosk(
+                new SelfServiceSignInActivity.ScreenBuilder(Robolectric.setupActivity(LocationSignInOutActivity.class), venue).intent());
         View tryAgain = kiosk.findViewById(R.id.stateLayoutActionButton);
         waitFor(tryAgain::isShown);
         tryAgain.performClick();
@@ -313,6 +317,33 @@ public class SelfServiceSignInTest extends AppTestBase {
         return intent;
     }
 
+    private static final List<ActivityController<SelfServiceSignInActivity>> sKiosks = new ArrayList<>();
+
+    /** Starts the kiosk; stopKiosks() stops it again, so its presenter's timer ends with the test. */
+    private static SelfServiceSignInActivity kiosk(Intent intent) {
+        ActivityController<SelfServiceSignInActivity> controller = Robolectric.buildActivity(SelfServiceSignInActivity.class, intent).setup();
+        sKiosks.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        stopKiosks();
+    }
+
+    public static void stopKiosks() {
+        for (ActivityController<SelfServiceSignInActivity> controller : sKiosks) {
+            Lifecycle.State state = controller.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+        }
+        sKiosks.clear();
+    }
+
     /** Side menu → self-service sign-in → venue 11 → the kiosk, once it welcomes. */
     public static SelfServiceSignInActivity kioskFromMenu(String events) throws Exception {
         signedIn();
@@ -322,7 +353,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         feed.findViewById(R.id.selfServiceSignInMenuItem).performClick();
         LocationSignInOutActivity venues = Robolectric.buildActivity(LocationSignInOutActivity.class, next(feed)).setup().get();
         ((RecyclerView) venues.findViewById(com.renlebex.provider.R.id.recyclerView)).getChildAt(0).performClick();
-        SelfServiceSignInActivity kiosk = Robolectric.buildActivity(SelfServiceSignInActivity.class, next(venues)).setup().get();
+        SelfServiceSignInActivity kiosk = kiosk(next(venues));
         waitFor(() -> kiosk.findViewById(R.id.welcomeViewGroup).isShown());
         return kiosk;
     }

@@ -12,6 +12,7 @@ import com.renlebex.R;
 import com.renlebex.ui.SelfServiceSignInActivity;
 import com.renlebex.util.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.TimerTask;
+
+import com.renlebex.ui.SelfServiceSignInTest;
 
 import static com.renlebex.ui.SelfServiceSignInTest.EVENTS;
 import static com.renlebex.ui.SelfServiceSignInTest.attendeeButton;
@@ -35,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The kiosk presenter's identity check and idle timers, driven through the kiosk screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceSignInPresenterTest extends AppTestBase {
+
+    @After
+    public void tearDown() {
+        SelfServiceSignInTest.stopKiosks();
+    }
 
     /** Avery (caregivers Jordan with a phone, Pat with an email only) and the adult Dana with a phone. */
     static final String ACTIVITY = "{\"activity\":{\"id\":1004,\"title\":\"Open Play\",\"reservation_activities\":["
