@@ -400,11 +400,13 @@ def event_json(e, full=False, nest=True, user=None):
          "provider": provider_lean(e["provider_id"]), "instructors": [],
          "organizations": [DB["providers"][e["provider_id"]]["organization"]], "photos": [],
          "purchasable_start_time": iso(start - timedelta(days=60)), "purchasable_end_time": iso(end),
-         "reservation": reservation_json(own, own_id=True) if own else None, "waitlist": None,
+         "reservation": reservation_json(own, own_id=True) if own else None,
          "waitlists": [{"id": w["id"], "user": user_lean(DB["users"][w["user_id"]]), "spots": w.get("spots", 1),
                         "kids": [kid_json(DB["kids"][k], e["provider_id"]) for k in w["kid_ids"]],
                         "message": w.get("message")} for w in e.get("waitlists", [])],
          "show_kid_picker": e.get("for_kids", True), "show_ticket_picker": not e.get("for_kids", True) or tp > 0}
+    # the customer's own waitlist entry: it lets them book from the waitlist (allowed_entry below)
+    d["waitlist"] = next((w for w in d["waitlists"] if user and w["user"]["id"] == user["id"]), None)
     if series:
         d.update(location_series=location, pro_rata=e.get("pro_rata", False))
         if nest:
@@ -431,7 +433,7 @@ def event_json(e, full=False, nest=True, user=None):
                  max_spots_per_reservation=e.get("max_spots_per_reservation"),
                  customer_photos=[photo_json(p) for p in sorted(DB["photos"].values(), key=lambda p: -p["created"])
                                   if p.get(key) == e["id"]],
-                 caregiver_string=None, reservation_activities=res, allowed_entry=avail > 0, total_reviews=0,
+                 caregiver_string=None, reservation_activities=res, allowed_entry=d["waitlist"] is not None, total_reviews=0,
                  positive_reviews=0, top_line_deductions=[], top_line_price_modifications=[],
                  assigned_form_fields=forms(e), series_assigned_form_fields=forms(parent) if parent else [],
                  top_line_ticket_deductions=[], ticket_price_modifications=[], caregiver_count=e.get("caregiver_count", 1),
@@ -845,7 +847,8 @@ def save_reservation(req, r, user, rb, kid_ids, tickets):
         if booked:
             raise invalid(f"{DB['kids'][booked.pop()]['first_name']} is already booked for {a['title']}.")
     need = len(kid_ids) + tickets - (len(r.get("kid_ids", [])) + r.get("ticket_spots", 0))
-    if need > 0:
+    # a customer on the waitlist is let in (allowed_entry) even when the event is full
+    if need > 0 and not any(w["user_id"] == user["id"] for w in e.get("waitlists", [])):
         for a in sessions(e):
             free = available(a)
             if free == 0:

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -141,7 +142,7 @@ public class FormActivityTest extends AppTestBase {
     private static View choice(FormActivity form, int position, int index) {
         ViewGroup choices = row(form, position).findViewById(R.id.choicesLinearLayout);
         View first = choices.getChildAt(0);
-        return first instanceof android.widget.RadioGroup ? ((ViewGroup) first).getChildAt(index) : choices.getChildAt(index);
+        return first instanceof RadioGroup ? ((ViewGroup) first).getChildAt(index) : choices.getChildAt(index);
     }
 
     private static void type(FormActivity form, int position, String text) {

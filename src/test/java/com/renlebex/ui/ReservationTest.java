@@ -1,13 +1,15 @@
 package com.renlebex.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.model.LeanActivity;
@@ -73,7 +75,7 @@ public class ReservationTest extends AppTestBase {
         menu.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult toEvents = shadowOf(pos).getNextStartedActivityForResult();
         assertEquals(6, toEvents.requestCode);
-        Intent eventResult = new Intent().putExtra("KEY_EVENT", new com.google.gson.Gson().fromJson(OPEN_PLAY, LeanActivity.class))
+        Intent eventResult = new Intent().putExtra("KEY_EVENT", new Gson().fromJson(OPEN_PLAY, LeanActivity.class))
                 .putExtra("KEY_DATA_CARD", new FeedEventCard());
         shadowOf(pos).receiveResult(toEvents.intent, Activity.RESULT_OK, eventResult);
         hub.pause().resume();
@@ -171,27 +173,27 @@ public class ReservationTest extends AppTestBase {
         };
         for (String[] c : cases) {
             answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + c[1] + "}");
-            JsonObject booking = com.google.gson.JsonParser.parseString(c[2]).getAsJsonObject();
-            booking.add("user", com.google.gson.JsonParser.parseString(c[0]));
-            booking.add("activity", com.google.gson.JsonParser.parseString(c[1]));
+            JsonObject booking = JsonParser.parseString(c[2]).getAsJsonObject();
+            booking.add("user", JsonParser.parseString(c[0]));
+            booking.add("activity", JsonParser.parseString(c[1]));
             answer("GET /providers/v1/users/booking", 200, booking.toString());
         }
         ReservationActivity screen = null;
         for (String[] c : cases) {
             ReservationActivity reservation = PosScreens.reservation(c[0], OPEN_PLAY).get();
             waitFor(() -> reservation.mStateLayout.getState() == 2);
-            assertEquals(c[1].length() + c[2], c[3], text(reservation, R.id.panelTotalTextView));
+            assertEquals(c[2], c[3], text(reservation, R.id.panelTotalTextView));
             screen = reservation;
         }
 
         // two adult tickets: the first at the promo price, the second at the sibling price less the promo
-        android.view.View tickets = row(screen, screen.mScreenAdapter, BaseReservationActivity.AdultTicketsItem.class);
+        View tickets = row(screen, screen.mScreenAdapter, BaseReservationActivity.AdultTicketsItem.class);
         tickets.findViewById(R.id.plusButton).performClick();
         tickets.findViewById(R.id.plusButton).performClick();
         assertEquals("Total: $14", text(screen, R.id.panelTotalTextView));
         // a fourth spot is over the per-reservation maximum
         row(screen, screen.mScreenAdapter, BaseReservationActivity.AdultTicketsItem.class).findViewById(R.id.plusButton).performClick();
-        assertEquals("3 spots per reservation max.", text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.messageTextView));
+        assertEquals("3 spots per reservation max.", text(ShadowToast.getLatestToast().getView(), R.id.messageTextView));
         assertEquals("Total: $14", text(screen, R.id.panelTotalTextView));
     }
 
@@ -231,7 +233,7 @@ public class ReservationTest extends AppTestBase {
                 + "{\"id\":1012,\"session_index\":2,\"start_time\":\"" + FUTURE_START + "\",\"end_time\":\"" + FUTURE_END + "\"}]}";
         answer("GET /providers/v1/series/1501", 200, "{\"series\":" + series + "}");
         answer("GET /providers/v1/users/booking", 200, "{\"user\":" + CUSTOMER + ",\"series\":" + series + "}");
-        ReservationActivity seriesScreen = PosScreens.reservation(CUSTOMER, new com.google.gson.Gson().fromJson("{\"id\":1501}", LeanSeries.class)).get();
+        ReservationActivity seriesScreen = PosScreens.reservation(CUSTOMER, new Gson().fromJson("{\"id\":1501}", LeanSeries.class)).get();
         assertEquals("1501", request("GET /providers/v1/users/booking").getRequestUrl().queryParameter("series_id"));
         waitFor(() -> seriesScreen.mStateLayout.getState() == 2);
         row(seriesScreen, seriesScreen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.skipChargeRadioButton).performClick();
