@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.renlebex.ui.FeedActivity;
 import com.renlebex.util.MixpanelUtils;
@@ -14,14 +13,12 @@ import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 import com.squareup.picasso.Picasso;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -34,15 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
-
-    @Before
-    public void acceptClicks() throws Exception {
-        // ButterKnife takes one click per frame through a static flag, which stays off when a test
-        // ends right after a click
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /**
      * Robolectric boots the app from the manifest before the backend of a test is up; this starts

@@ -3,7 +3,6 @@ package com.renlebex.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -17,7 +16,6 @@ import com.renlebex.network.requests.FacebookAuthenticationRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,15 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest extends AppTestBase {
-
-    @Before
-    public void acceptClicks() throws Exception {
-        // ButterKnife takes one click per frame through a static flag, which stays off when a test
-        // ends right after a click
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     public static class Sent {
         volatile FacebookAuthenticationRequest mRequest;

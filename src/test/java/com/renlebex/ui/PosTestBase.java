@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.HttpUrl;
@@ -57,11 +56,6 @@ public abstract class PosTestBase extends AppTestBase {
                 + "\"authToken\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]}");
         PrefsUtils.setLong(200, 3L);
         new UserLocalData();
-        // ButterKnife's debounce flag is static and re-armed by a main-looper post that an earlier
-        // test may have left unrun
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     PointOfSaleActivity startHub() {

@@ -5,13 +5,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.util.UserLocalData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static com.renlebex.ui.SignInTest.USER;
 import static com.renlebex.ui.SignInTest.dialogMessage;
@@ -32,15 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest extends AppTestBase {
-
-    @Before
-    public void acceptClicks() throws Exception {
-        // ButterKnife takes one click per frame through a static flag, which stays off when a test
-        // ends right after a click
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private static final String LINK = "https://provider.example/providers/password/edit?reset_password_token=abc&provider=true";
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renlebex.AppTestBase;
@@ -16,7 +15,6 @@ import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.util.UserLocalData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -39,15 +36,6 @@ public class SignInTest extends AppTestBase {
 
     static final String USER = "{\"user\":{\"id\":7,\"first_name\":\"Sam\",\"last_name\":\"Lee\","
             + "\"email\":\"staff1@example.com\",\"authentication_token\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]},\"signup\":false}";
-
-    @Before
-    public void acceptClicks() throws Exception {
-        // ButterKnife takes one click per frame through a static flag, which stays off when a test
-        // ends right after a click
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The message of the dialog on screen, once one with a new message shows. */
     static String dialogMessage(String before) throws InterruptedException {

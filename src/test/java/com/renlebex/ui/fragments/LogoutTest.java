@@ -3,7 +3,6 @@ package com.renlebex.ui.fragments;
 import android.content.Intent;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
@@ -13,13 +12,11 @@ import com.renlebex.ui.SignInActivity;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,15 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends AppTestBase {
-
-    @Before
-    public void acceptClicks() throws Exception {
-        // ButterKnife takes one click per frame through a static flag, which stays off when a test
-        // ends right after a click
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void logoutFromTheSideMenuForgetsTheUserAndGoesBackToSignIn() throws Exception {
