@@ -38,7 +38,8 @@ public class StripeTerminalSettingsTest extends AppTestBase {
     /** The card-reader SDK keeps one Terminal per process; each test starts without one. */
     @Before
     @After
-    public void dropTerminal() throws Exception {
+    public void startClean() throws Exception {
+        PosScreens.allowTaps();
         Field instance = Terminal.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
