@@ -87,8 +87,9 @@ public class EventActivityTest extends FeedTestBase {
     /** Taps activity 41's card in the Upcoming tab and opens the screen the tap starts. */
     static EventActivity open(FeedActivity feed) throws Exception {
         RecyclerView list = list(feed, 1);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        texts(list, R.id.titleTextView);
+        // until the page arrives the list holds only its loading row
+        waitFor(() -> !texts(list, R.id.titleTextView).isEmpty());
+        debounceOver();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(feed).getNextStartedActivity();
         assertEquals(EventActivity.class.getName(), intent.getComponent().getClassName());
