@@ -18,7 +18,6 @@ import com.renlebex.model.CompletedFormField;
 import com.renlebex.model.FormField;
 import com.renlebex.model.Kid;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +49,6 @@ public class FormActivityTest extends AppTestBase {
     private static final String AVERY = "{\"id\":201,\"first_name\":\"Avery\",\"birthdate\":\"" + birthdate(30) + "\"}";
     private static final String CUSTOMER = "{\"id\":103,\"first_name\":\"Jordan\",\"last_name\":\"Parker\",\"kids\":[" + AVERY + "],"
             + "\"caregivers\":[]}";
-
-    @Before
-    public void allowTaps() throws Exception {
-        PosScreens.allowTaps();
-    }
 
     @Test
     public void questionsAreAnsweredBeforeTheReservationIsSent() throws Exception {

@@ -12,7 +12,6 @@ import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.model.Caregiver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ public class KidAndCaregiverTest extends AppTestBase {
     private static final String EVENT = "{\"id\":1004,\"title\":\"Open Play\",\"purchasable\":true,\"show_kid_picker\":true,"
             + "\"price_integer\":1000,\"start_months_old\":6,\"end_months_old\":84,\"caregiver_count\":2,\"start_time\":\"" + FUTURE_START + "\","
             + "\"end_time\":\"" + FUTURE_END + "\",\"purchasable_end_time\":\"" + FUTURE_END + "\"}";
-
-    @Before
-    public void allowTaps() throws Exception {
-        PosScreens.allowTaps();
-    }
 
     @Test
     public void kidIsAddedFromTheReservationAndSelected() throws Exception {

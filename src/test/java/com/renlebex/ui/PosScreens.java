@@ -24,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -43,16 +41,6 @@ final class PosScreens {
     static final String FUTURE_END = LocalDate.now().plusDays(7) + "T12:00:00Z";
 
     private PosScreens() {
-    }
-
-    /**
-     * The bound buttons share one static "tap allowed" flag that a tap clears until the main
-     * looper runs again; a test that ends right after a tap would leave it cleared for the next.
-     */
-    static void allowTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Stores the staff user the way the app does after its sign-in call answers. */

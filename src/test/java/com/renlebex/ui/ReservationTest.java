@@ -16,7 +16,6 @@ import com.renlebex.model.LeanActivity;
 import com.renlebex.model.LeanSeries;
 import com.renlebex.util.FeedEventCard;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +56,6 @@ public class ReservationTest extends AppTestBase {
             + "\"show_kid_picker\":true,\"price_integer\":1000,\"available_spots\":10,\"start_months_old\":6,\"end_months_old\":84,"
             + "\"start_time\":\"" + FUTURE_START + "\",\"end_time\":\"" + FUTURE_END + "\",\"purchasable_end_time\":\"" + FUTURE_END + "\","
             + "\"caregiver_count\":1}";
-
-    @Before
-    public void allowTaps() throws Exception {
-        PosScreens.allowTaps();
-    }
 
     @Test
     public void bookAnEventForACustomerFromThePointOfSale() throws Exception {

@@ -39,7 +39,6 @@ public class StripeTerminalSettingsTest extends AppTestBase {
     @Before
     @After
     public void startClean() throws Exception {
-        PosScreens.allowTaps();
         Field instance = Terminal.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
