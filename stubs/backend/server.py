@@ -9,7 +9,8 @@ that data and from the request, in the field names of the app's Gson models.
     python3 stubs/backend/server.py --port 8080 [--seed path]
 
 Requests carry the user's token in the `Authentication-Token` header and the current provider in
-`Provider-ID`. Errors are {"error_code", "error_message"} with a 4xx status.
+`Provider-ID`. Errors are {"error_code", "error_message"} with a 4xx status (Graph's shape on the
+Facebook stand-in routes, /facebook/login and /v6.0/...).
 """
 import argparse
 import base64
@@ -40,6 +41,7 @@ PLACEHOLDER_JPEG = base64.b64decode(
 
 DB = {}                 # table name -> {id: record}
 RESET_TOKENS = {}       # reset_password_token -> user id
+FB_TOKENS = {}          # Facebook access token issued by /facebook/login -> Facebook user id
 IDS = count(100000)     # ids of everything created while running (seed ids are below)
 LOCK = threading.Lock()
 CUR = threading.local()  # Host of the request being answered, for photo URLs
@@ -49,6 +51,12 @@ class ApiError(Exception):
     def __init__(self, status, code, message):
         super().__init__(message)
         self.status, self.code, self.message = status, code, message
+
+def graph_error(status, message="Invalid OAuth access token.", code=190, kind="OAuthException"):
+    """An error in Graph's shape, for the Facebook stand-in routes."""
+    e = ApiError(status, "graph", message)
+    e.body = {"error": {"message": message, "type": kind, "code": code}}
+    return e
 
 def not_found(what):
     return ApiError(404, "not_found", f"{what} not found.")
@@ -103,7 +111,7 @@ def load(path):
         seed = json.load(f)
     for name in ("providers", "venues", "users", "cohorts", "kids", "caregivers", "cards", "form_fields", "activities",
                  "series", "reservations", "photos", "memberships", "membership_purchases", "products", "event_packages",
-                 "package_purchases", "promo_codes", "user_credits"):
+                 "package_purchases", "promo_codes", "user_credits", "facebook_users"):
         DB[name] = {o["id"]: o for o in seed.get(name, [])}
     DB["product_purchases"], DB["signatures"], DB["shares"] = {}, {}, {}
     for u in DB["users"].values():
@@ -211,6 +219,71 @@ def charge(e, kid_ids, tickets, extras):
     ex = sum(find_extra(x["extra_id"])["price"] * x["purchase_count"] for x in extras)
     return total + ex, ex
 
+def credit_fits(c, e):
+    """UserCredit.appliesToTypeOfEvent: no eligible types fits every event; else one of the app's words
+    (camp, day_pass, date_night, series, for_kids / grown_ups as the event's pickers say) or a tag title."""
+    kids, tp = e.get("for_kids", True), e.get("ticket_price", 0)
+    words = {"camp": e.get("camp"), "day_pass": e.get("day_pass"), "date_night": e.get("date_night"), "product": False,
+             "series": e["kind"] == "series", "for_kids": kids and not tp, "grown_ups": not kids}
+    return not c.get("eligible_types") or any(words.get(t, t in e.get("tags", [])) for t in c["eligible_types"])
+
+def percent(c):
+    try:
+        return float(c.get("percent") or 0)
+    except ValueError:
+        return 0
+
+def spend_credits(user, pid, e, due, extras=0, kind=None):
+    """What is charged for due (+ extras) after the customer's credits, as the app's purchase screens
+    total it: the highest percent credit off due, then dollar credits off the rest (only credits
+    fitting the event's type, or the store item's kind: product, membership, event_package). What is
+    taken is used up."""
+    usable = [c for c in DB["user_credits"].values() if c["user_id"] == user["id"] and c["provider_id"] == pid
+              and not c.get("used") and c.get("final_price_integer") is None
+              and not (c.get("expires") and c["expires"] < now())
+              and (credit_fits(c, e) if e else not c.get("eligible_types") or kind in c["eligible_types"])]
+    pc = max((c for c in usable if percent(c) > 0 and c.get("percent_uses_redeemed", 0) < (c.get("percent_uses") or 0)),
+             key=percent, default=None)
+    off = min(int(percent(pc) * (due / 100.0)), due) if pc else 0
+    if off > 0:
+        pc["percent_uses_redeemed"] = pc.get("percent_uses_redeemed", 0) + 1
+        pc["used"] = pc["percent_uses_redeemed"] >= (pc.get("percent_uses") or 0)
+    left = due + extras - off
+    for c in usable:
+        if not percent(c) and left > 0 and (c.get("amount_integer") or 0) > c.get("amount_used_integer", 0):
+            take = min(left, c["amount_integer"] - c.get("amount_used_integer", 0))
+            c["amount_used_integer"] = c.get("amount_used_integer", 0) + take
+            c["used"] = c["amount_used_integer"] >= c["amount_integer"]
+            left -= take
+    return left
+
+def packs_for(user, a):
+    """The customer's class packs with uses left that cover activity a."""
+    return [pp for pp in DB["package_purchases"].values() if pp["user_id"] == user["id"] and pp["remaining_uses"] > 0
+            and a and a["id"] in DB["event_packages"][pp["event_package_id"]].get("activity_ids", [])]
+
+def reservation_due(user, pid, e, r, kid_ids, tickets, extras):
+    """What a change to reservation r costs, as BaseReservationActivity totals it: only the new kids,
+    tickets and extras; members' kids free; class-pack uses (used up) cover other new kids, then tickets;
+    the first paying kid / ticket at full price unless one is already booked or covered; then credits."""
+    new = [k for k in kid_ids if k not in r.get("kid_ids", [])]
+    adults, nonmembers = max(0, tickets - r.get("ticket_spots", 0)), len([k for k in new if not has_membership(k, e)])
+    packs = packs_for(user, e) if e["kind"] == "activity" else []
+    uses = sum(p["remaining_uses"] for p in packs)
+    kids_paying = nonmembers - min(nonmembers, uses)
+    covered_adults = min(adults, uses - (nonmembers - kids_paying))
+    adults_paying = adults - covered_adults
+    full_kid = int(kids_paying > 0 and not r.get("kid_ids") and len(new) == kids_paying)
+    full_adult = int(adults_paying > 0 and not r.get("ticket_spots") and not covered_adults)
+    price, tp = e.get("price", 0), e.get("ticket_price", 0)
+    due = (full_kid * price + (kids_paying - full_kid) * sibling_price(e, price)
+           + full_adult * tp + (adults_paying - full_adult) * sibling_price(e, tp))
+    n = nonmembers - kids_paying + covered_adults
+    for p in packs:
+        take = min(n, p["remaining_uses"])
+        p["remaining_uses"], n = p["remaining_uses"] - take, n - take
+    return spend_credits(user, pid, e, due, max(0, extras - r.get("extras_amount", 0)))
+
 def find_extra(extra_id):
     for e in list(DB["activities"].values()) + list(DB["series"].values()):
         for x in e.get("extras", []):
@@ -283,7 +356,7 @@ def family_json(u, pid):
             "cards": [card_json(c) for c in DB["cards"].values() if c["user_id"] == u["id"]],
             "bank_accounts": [],
             "user_credits": [credit_json(c) for c in DB["user_credits"].values()
-                             if c["user_id"] == u["id"] and (pid is None or c["provider_id"] == pid)]}
+                             if c["user_id"] == u["id"] and (pid is None or c["provider_id"] == pid) and not c.get("used")]}
 
 def user_json(u):
     """The signed-in user (sign-in, refresh, change password)."""
@@ -461,7 +534,8 @@ def membership_json(m, with_purchases=False):
     sib = m.get("sibling_price", m["price"])
     d = {"id": m["id"], "title": m["title"], "about": m.get("about"), "price_integer": m["price"],
          "base_price_integer": m["price"], "final_price_sibling_integer": sib, "top_line_price_integer": m["price"],
-         "for_kids": m.get("for_kids", True), "assigned_form_fields": [], "bookmark": None, "photos": [],
+         "for_kids": m.get("for_kids", True), "bookmark": None,
+         "assigned_form_fields": [form_field_json(DB["form_fields"][f]) for f in m.get("form_field_ids", [])], "photos": [],
          "organization": DB["providers"][m["provider_id"]]["organization"],
          "discounts": [{"name": "Sibling discount", "amount_integer": m["price"] - sib, "discount_type": "additional_attendee"}]
          if sib != m["price"] else [],
@@ -501,7 +575,9 @@ class Req:
         ctype = self.headers.get("Content-Type") or ""
         self.parts = parse_multipart(ctype, raw) if ctype.startswith("multipart/") else {}
         self.body = {}
-        if raw.strip() and not ctype.startswith("multipart/"):
+        if ctype.startswith("application/x-www-form-urlencoded") and not raw.lstrip().startswith(b"{"):
+            self.body = {k: v[-1] for k, v in parse_qs(raw.decode(errors="replace")).items()}
+        elif raw.strip() and not ctype.startswith("multipart/"):
             try:
                 self.body = json.loads(raw)
             except ValueError:
@@ -555,18 +631,38 @@ def sessions_endpoint(req):
     creds = req.body.get("user")
     if not creds:  # no body: refresh the user of the token
         return {"user": user_json(req.auth()), "recipient_credit": 0.0}
-    email = (creds.get("email") or "").strip().lower()
-    user = next((u for u in DB["users"].values() if u["email"].lower() == email), None)
+    email, fb = (creds.get("email") or "").strip().lower(), str(creds.get("facebook_id") or "")
+    # a Facebook sign-in finds the account linked to that Facebook id, with a token /facebook/login issued for it
+    user = next((u for u in DB["users"].values() if (str(u.get("facebook_id")) == fb if fb else u["email"].lower() == email)), None)
+    if fb and (not user or FB_TOKENS.get(creds.get("facebook_access_token")) != fb):
+        raise ApiError(401, "invalid_facebook_auth", "This Facebook account is not linked to a provider account.")
     if not user:
         raise ApiError(401, "invalid_email", "There is no account with that email.")
-    if creds.get("facebook_id"):
-        if str(creds["facebook_id"]) != str(user.get("facebook_id")):
-            raise ApiError(401, "invalid_facebook_auth", "This Facebook account is not linked to that email.")
-    elif creds.get("password") != user.get("password"):
+    if not fb and creds.get("password") != user.get("password"):
         raise ApiError(401, "invalid_password", "The password is incorrect.")
     if not user["provider_ids"]:
         raise ApiError(403, "no_provider", "This is a parent account, not a provider account.")
     return {"user": user_json(user), "signup": False, "referral": None, "user_credit": None}
+
+# ---------------------------------------------------------------- Facebook (Graph's host is pointed here)
+
+def facebook_login(req):
+    """Stands in for Facebook's login dialog: issues an access token for a Facebook user of the seed."""
+    fid = str(req.body.get("user") or req.q1("user") or "")
+    fb = DB["facebook_users"].get(fid) or throw(graph_error(404, f"(#803) Some of the aliases you requested do not exist: {fid}", 803))
+    token = "EAA" + secrets.token_hex(24)
+    FB_TOKENS[token] = fid
+    return {"access_token": token, "user_id": fid, "expires_in": 5184000,
+            "permissions": ["public_profile", "email"]}  # granted; a user may still have no email
+
+def graph_me(req):
+    """GET /v6.0/me: the asked fields the token's Facebook user holds."""
+    fb = DB["facebook_users"].get(FB_TOKENS.get(req.q1("access_token") or "")) or throw(graph_error(400))
+    fields = (req.q1("fields") or "id").split(",")
+    return {f: fb[f] for f in ("id", "first_name", "last_name", "email") if f in fields and fb.get(f)}
+
+def graph_other(req, path):
+    raise graph_error(400, f"Unsupported request: /v6.0/{path}", 100, "GraphMethodException")
 
 def reset_password(req):
     email = (req.body.get("email") or "").strip().lower()
@@ -813,8 +909,7 @@ def reservation_booking(pid, user, a, s, reservation=None):
     if s:
         r = user_reservation(user, s)
         d["series_reservation"] = reservation_json(r, own_id=True) if r else None
-    packs = [pp for pp in DB["package_purchases"].values() if pp["user_id"] == user["id"] and pp["remaining_uses"] > 0
-             and a and a["id"] in DB["event_packages"][pp["event_package_id"]].get("activity_ids", [])]
+    packs = packs_for(user, a)
     d["package_credits"] = ({"id": packs[0]["id"], "title": DB["event_packages"][packs[0]["event_package_id"]]["title"],
                              "remaining_uses": sum(p["remaining_uses"] for p in packs)} if packs else None)
     d["membership_credits"] = [{"id": k["id"], "kid_id": k["id"], "credits": None} for k in DB["kids"].values()
@@ -865,12 +960,14 @@ def save_reservation(req, r, user, rb, kid_ids, tickets):
         if int(x.get("purchase_count") or 0) > 0:
             extras.append({"id": next(IDS), "extra_id": extra["id"], "kid_id": x.get("kid_id"),
                            "purchase_count": int(x["purchase_count"])})
+    _, ex = charge(e, kid_ids, tickets, extras)
+    due = reservation_due(user, req.pid, e, r, kid_ids, tickets, ex)
     r.update(kid_ids=kid_ids, ticket_spots=tickets, caregiver_ids=caregiver_ids, extras=extras, updated=now(),
              message=rb.get("message", r.get("message")), notes=rb.get("notes", r.get("notes")),
              completed_form_fields=rb.get("completed_form_fields") or r.get("completed_form_fields", []))
     r.setdefault("created", r["updated"])
     build_ras(r)
-    r["charge"], r["extras_amount"] = charge(e, kid_ids, tickets, extras)
+    r["charge"], r["extras_amount"] = r.get("charge", 0) + due, ex
     DB["reservations"][r["id"]] = r
     if req.pid not in user["customer_of"]:
         user["customer_of"].append(req.pid)
@@ -930,6 +1027,9 @@ def purchase(req):
         for k in kid_ids:
             if k not in DB["kids"] or DB["kids"][k]["user_id"] != user["id"]:
                 raise invalid(f"Kid {k} does not belong to this customer.")
+        # as BaseMembershipPurchaseActivity: the first unit at full price unless the customer already holds one
+        sib = m.get("sibling_price", m["price"])
+        due = (len(kid_ids) or n) * sib + (0 if any(x["user_id"] == user["id"] for x in membership_purchases(m)) else m["price"] - sib)
         row = {"id": next(IDS), "membership_id": m["id"], "user_id": user["id"], "purchase_count": len(kid_ids) or n,
                "kid_purchases": [{"id": next(IDS), "kid_id": k} for k in kid_ids], "attendances": [],
                "message": p.get("message"), "completed_form_fields": p.get("completed_form_fields") or []}
@@ -941,14 +1041,18 @@ def purchase(req):
         if prod.get("max_purchase_count") and n > prod["max_purchase_count"]:
             raise invalid(f"At most {prod['max_purchase_count']} per purchase.")
         prod["purchased_inventory"] = prod.get("purchased_inventory", 0) + n
+        due = n * prod["price"]
         row = {"id": next(IDS), "product_id": prod["id"], "user_id": user["id"], "purchase_count": n}
         DB["product_purchases"][row["id"]] = row
     elif "event_package_id" in p:
         pkg = scoped("event_packages", p["event_package_id"], pid, "Class pack")
+        due = n * pkg["price"]
         row = {"id": next(IDS), "event_package_id": pkg["id"], "user_id": user["id"], "remaining_uses": pkg["allowed_uses"] * n}
         DB["package_purchases"][row["id"]] = row
     else:
         raise ApiError(400, "bad_request", "Say what is being bought.")
+    row["charge"] = spend_credits(user, pid, None, due, kind=next(k for k in ("membership", "product", "event_package") if k + "_id" in p))
+    print(f"[backend] purchase {row['id']} by user {user['id']}: {due} due, {row['charge']} charged after credits", flush=True)
     if pid not in user["customer_of"]:
         user["customer_of"].append(pid)
     return {}
@@ -1075,8 +1179,9 @@ def redeem(req):
         raise not_found("Promo code")
     if promo.get("expires") and promo["expires"] < now():
         raise invalid("This promo code has expired.")
-    if b.get("activity_id") and "activity" not in promo["eligible_types"] or \
-            b.get("series_id") and "series" not in promo["eligible_types"]:
+    e = (scoped("activities", b["activity_id"], req.pid, "Activity") if b.get("activity_id") else
+         scoped("series", b["series_id"], req.pid, "Series") if b.get("series_id") else None)
+    if e and not credit_fits(promo, e):
         raise invalid("This promo code cannot be used for this event.")
     if any(c["user_id"] == user["id"] and c.get("code") == promo["code"] for c in DB["user_credits"].values()):
         raise invalid("This customer has already redeemed this code.")
@@ -1174,6 +1279,10 @@ ROUTES = [  # method, path pattern, handler, needs a signed-in user
     ("PATCH", r"/providers/v1/photos/(\d+)", caption_photo, True),
     ("DELETE", r"/providers/v1/photos/(\d+)", delete_photo, True),
     ("GET", r"/photos/(\d+)\.jpg", serve_photo, False),
+    ("POST", r"/facebook/login", facebook_login, False),
+    ("GET", r"/v6\.0/me", graph_me, False),
+    ("GET", r"/v6\.0/(.+)", graph_other, False),
+    ("POST", r"/v6\.0/(.+)", graph_other, False),
 ]
 
 class Handler(BaseHTTPRequestHandler):
@@ -1221,7 +1330,7 @@ class Handler(BaseHTTPRequestHandler):
             else:
                 self.send(200, json.dumps(out).encode(), "application/json; charset=utf-8")
         except ApiError as e:
-            self.send(e.status, json.dumps({"error_code": e.code, "error_message": e.message}).encode(),
+            self.send(e.status, json.dumps(getattr(e, "body", None) or {"error_code": e.code, "error_message": e.message}).encode(),
                       "application/json; charset=utf-8")
         except Exception as e:  # a bug here must still answer in the app's error shape
             traceback.print_exc()

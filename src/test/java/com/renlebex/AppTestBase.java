@@ -2,14 +2,11 @@ package com.renlebex;
 
 import android.os.Looper;
 
-import com.facebook.internal.FacebookInitProvider;
-
 import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -42,8 +39,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // Android creates the manifest's content providers before the first screen; Robolectric does not.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.renlebex.provider.FacebookInitProvider");
+        FacebookHost.setUp();
         if (sServer == null) {
             sServer = new MockWebServer();
             sServer.setDispatcher(new Dispatcher() {

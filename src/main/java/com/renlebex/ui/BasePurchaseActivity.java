@@ -270,7 +270,7 @@ public abstract class BasePurchaseActivity extends BaseActivity {
             if (userCredit.isUsed() || DateTimeUtils.isExpired(userCredit)) {
                 continue;
             }
-            if (event != null && !userCredit.appliesToTypeOfEvent(event)) {
+            if (event != null ? !userCredit.appliesToTypeOfEvent(event) : !appliesToStoreItem(userCredit)) {
                 continue;
             }
 
@@ -285,6 +285,15 @@ public abstract class BasePurchaseActivity extends BaseActivity {
             }
         }
         return usableCredits;
+    }
+
+    /** A product's credits through isForProduct; a membership's or class pack's by its type. */
+    private boolean appliesToStoreItem(UserCredit userCredit) {
+        if (this instanceof BaseProductPurchaseActivity) {
+            return userCredit.isForProduct();
+        }
+        String type = this instanceof BaseMembershipPurchaseActivity ? "membership" : "event_package";
+        return BaseUtils.empty(userCredit.getEligibleTypes()) || userCredit.getEligibleTypes().contains(type);
     }
 
     protected boolean userCreditAvailable() {

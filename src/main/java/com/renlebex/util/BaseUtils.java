@@ -32,6 +32,7 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import butterknife.Setter;
 
 import com.renlebex.BaseApp;
+import com.stripe.android.model.Card;
 
 import java.io.File;
 import java.io.IOException;
@@ -188,26 +189,11 @@ public class BaseUtils {
     }
 
     /**
-     * Luhn check on a number that may contain spaces or dashes; 12 to 19 digits.
+     * A number, which may contain spaces or dashes, of a known brand with that brand's length,
+     * passing the Luhn check (the card-payment SDK's own check).
      */
     public static boolean isValidCardNumber(String cardNumber) {
-        if (cardNumber == null) return false;
-
-        String digits = cardNumber.replaceAll("[\\s-]", "");
-        if (!digits.matches("\\d{12,19}")) return false;
-
-        int sum = 0;
-        boolean doubleIt = false;
-        for (int i = digits.length() - 1; i >= 0; i--) {
-            int digit = digits.charAt(i) - '0';
-            if (doubleIt) {
-                digit *= 2;
-                if (digit > 9) digit -= 9;
-            }
-            sum += digit;
-            doubleIt = !doubleIt;
-        }
-        return sum % 10 == 0;
+        return cardNumber != null && new Card.Builder(cardNumber.replaceAll("[\\s-]", ""), null, null, null).build().validateNumber();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.renlebex.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 
@@ -13,6 +14,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.network.requests.FacebookAuthenticationRequest;
+import com.renlebex.util.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -30,16 +33,13 @@ import java.util.Map;
 
 import static com.renlebex.ui.SignInTest.clickDialogButton;
 import static com.renlebex.ui.SignInTest.dialogMessage;
-import static com.renlebex.ui.SignInTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Facebook's login screen and servers can't be used here: its result is handed to the callback the
- * sign-in screen registers. The Graph API "me" call then fails on this host (the SDK streams its
- * GET requests, which the JVM's HttpURLConnection refuses), so the sign-in ends in the screen's
- * Facebook error.
+ * Facebook's login screen can't be used here: its result is handed to the callback the sign-in
+ * screen registers. Graph's "me" call goes to the test backend (FacebookHost points it there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest extends AppTestBase {
@@ -62,6 +62,7 @@ public class FacebookSignInTest extends AppTestBase {
         IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
         assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), login.requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the same start
     }
 
     @SuppressWarnings("unchecked")
@@ -80,17 +81,19 @@ public class FacebookSignInTest extends AppTestBase {
     }
 
     @Test
-    public void facebookLoginSendsTheFacebookTokenToSignIn() throws Exception {
-        Sent sent = new Sent();
-        EventBus.getDefault().register(sent);
+    public void facebookLoginSignsInWithTheGraphUserAndOpensTheFeed() throws Exception {
+        answer("GET /v6.0/me", 200, "{\"id\":\"fb1\",\"first_name\":\"Sam\",\"last_name\":\"Lee\",\"email\":\"staff1@example.com\"}");
+        answer("POST /providers/v1/sessions", 200, SignInTest.USER);
         EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
         startFacebookLogin(activity);
         callback(activity).onSuccess(result());
 
-        assertEquals("fbtok", sent.mRequest.getAccessToken().getToken());
-        assertTrue(!activity.findViewById(R.id.facebookTextView).isEnabled());
-        waitFor(() -> activity.getString(R.string.general_facebook_api_error).equals(toastText()));
-        assertTrue(activity.findViewById(R.id.facebookTextView).isEnabled());
+        assertTrue(request("GET /v6.0/me").getRequestUrl().queryParameter("fields").contains("email"));
+        String body = request("POST /providers/v1/sessions").getBody().readUtf8();
+        assertTrue(body, body.contains("\"facebook_id\":\"fb1\"") && body.contains("\"facebook_access_token\":\"fbtok\""));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(FeedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("fbtok", PrefsUtils.getString(302));
     }
 
     @Test
@@ -110,5 +113,13 @@ public class FacebookSignInTest extends AppTestBase {
         ((SignInActivity) activity).onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.could_not_get_email_from_facebook_log_in), dialogMessage());
         assertEquals(null, sent.mRequest);
+
+        // a Facebook user without an email
+        answer("GET /v6.0/me", 200, "{\"id\":\"fb2\",\"first_name\":\"Ash\"}");
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        callback(activity).onSuccess(result());
+        waitFor(() -> ShadowDialog.getLatestDialog() != cancelled && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.could_not_get_email_from_facebook_log_in), dialogMessage());
     }
 }

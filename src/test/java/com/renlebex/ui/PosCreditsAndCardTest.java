@@ -97,7 +97,11 @@ public class PosCreditsAndCardTest extends PosTestBase {
         // a valid card is tokenized and saved; the server's card error is shown as it is
         answer("POST /providers/v1/cards", 402, "{\"error_code\":\"card_declined\",\"error_message\":\"Your card was declined.\"}");
         answer("POST /providers/v1/cards", 200, "{\"card\":{\"id\":91,\"last4\":\"4242\",\"brand\":\"Visa\",\"chargeable\":true}}");
-        card.mCardNoTextInputEditText.setText("4242424242424242");
+        card.mCardNoTextInputEditText.setText("");
+        for (char digit : "4242424242424242".toCharArray()) { // typed key by key, in full
+            card.mCardNoTextInputEditText.append(String.valueOf(digit));
+        }
+        assertEquals("4242 4242 4242 4242", card.mCardNoTextInputEditText.getText().toString());
         card.mExpirationDateTextInputEditText.setText("12/35");
         card.mCvcTextInputEditText.setText("123");
         card.findViewById(R.id.floatingActionButton).performClick();

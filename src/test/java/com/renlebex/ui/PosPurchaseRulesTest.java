@@ -48,12 +48,13 @@ public class PosPurchaseRulesTest extends PosTestBase {
         String product = "{\"id\":8,\"title\":\"Socks\",\"price_integer\":1500,\"base_price_integer\":2000,\"inventory\":5,\"purchased_inventory\":3}";
         Activity hubScreen = startHub();
         // promo final price 1500: 1500 - (2000 - 1500) = 1000 a unit; the highest percent (20%) and the
-        // dollar credits left (500) come off; used and expired credits don't count
+        // dollar credits left (500) come off; used, expired and series-only credits don't count
         String credits = "\"user_credits\":["
                 + "{\"id\":71,\"name\":\"VIP\",\"final_price_integer\":1500},"
                 + "{\"id\":72,\"percent\":\"10.0\",\"percent_uses\":1},{\"id\":73,\"percent\":\"20.0\",\"percent_uses\":1},"
                 + "{\"id\":74,\"amount_integer\":700,\"amount_used_integer\":200},"
-                + "{\"id\":75,\"amount_integer\":900,\"used\":true},{\"id\":76,\"amount_integer\":900,\"expiration_date\":\"2001-01-01\"}]";
+                + "{\"id\":75,\"amount_integer\":900,\"used\":true},{\"id\":76,\"amount_integer\":900,\"expiration_date\":\"2001-01-01\"},"
+                + "{\"id\":77,\"amount_integer\":900,\"eligible_types\":[\"series\"]}]";
         BaseProductPurchaseActivity purchase = open(ProductPurchaseActivity.class,
                 new ProductPurchaseActivity.ScreenBuilder(hubScreen, new Gson().fromJson(product, Product.class)).intent(),
                 "{\"user\":{\"id\":41,\"cards\":[]," + credits + "},\"product\":" + product + "}");

@@ -117,6 +117,7 @@ public class SelfServiceSignInTest extends AppTestBase {
         sign();
         RecordedRequest signature = request("POST /providers/v1/signatures");
         assertEquals("5001", signature.getRequestUrl().queryParameter("kid_reservation_ids[]"));
+        assertEquals("309", part(signature.getBody().readUtf8(), "signature[caregiver_id]"));
     }
 
     @Test

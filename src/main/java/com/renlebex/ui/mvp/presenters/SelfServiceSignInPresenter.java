@@ -855,6 +855,8 @@ public class SelfServiceSignInPresenter extends SelfServiceSignInContract.Presen
         mRequest = null;
         response.consumed();
         addCaregiverToAttendeesInCache(response.getCaregiver());
+        if (mSession != null)
+            mSession.setCaregiver(response.getCaregiver());
         caregiverConfirmedIdentity();
     }
 
