@@ -575,9 +575,7 @@ class Req:
         ctype = self.headers.get("Content-Type") or ""
         self.parts = parse_multipart(ctype, raw) if ctype.startswith("multipart/") else {}
         self.body = {}
-        if ctype.startswith("application/x-www-form-urlencoded") and not raw.lstrip().startswith(b"{"):
-            self.body = {k: v[-1] for k, v in parse_qs(raw.decode(errors="replace")).items()}
-        elif raw.strip() and not ctype.startswith("multipart/"):
+        if raw.strip() and not ctype.startswith("multipart/"):
             try:
                 self.body = json.loads(raw)
             except ValueError:

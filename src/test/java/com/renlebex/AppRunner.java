@@ -12,6 +12,7 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Test;
@@ -91,9 +92,10 @@ public class AppRunner {
         Request login = new Request.Builder().url(System.getProperty("facebook.graph.url") + "/facebook/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), new JSONObject().put("user", facebookUser).toString())).build();
         JSONObject answer = new JSONObject(new OkHttpClient().newCall(login).execute().body().string());
+        JSONArray granted = answer.getJSONArray("permissions");
         List<String> permissions = new ArrayList<>();
-        for (int i = 0; i < answer.getJSONArray("permissions").length(); i++) {
-            permissions.add(answer.getJSONArray("permissions").getString(i));
+        for (int i = 0; i < granted.length(); i++) {
+            permissions.add(granted.getString(i));
         }
         AccessToken token = new AccessToken(answer.getString("access_token"), FacebookSdk.getApplicationId(), answer.getString("user_id"),
                 permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
