@@ -6,6 +6,7 @@ import com.renlebex.util.error.ErrorUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,10 +23,10 @@ import retrofit2.Response;
 public class BaseGaloreAPI {
 
     /**
-     * Static and unsynchronized; adds and removes run on the main thread, but onApiError posts on
+     * Static and synchronized; adds and removes run on the main thread, but onApiError posts on
      * the caller's thread.
      */
-    private static List<ApiRequest> sOngoingRequests = new ArrayList<>();
+    private static List<ApiRequest> sOngoingRequests = Collections.synchronizedList(new ArrayList<ApiRequest>());
 
     private static int MAX_RETRY_COUNT = 3;
 
@@ -80,9 +81,11 @@ public class BaseGaloreAPI {
     }
 
     public static boolean isRequestOngoing(Class clazz) {
-        for (ApiRequest request : sOngoingRequests) {
-            if(request.getClass().equals(clazz))
-                return true;
+        synchronized (sOngoingRequests) {
+            for (ApiRequest request : sOngoingRequests) {
+                if(request.getClass().equals(clazz))
+                    return true;
+            }
         }
 
         return false;
