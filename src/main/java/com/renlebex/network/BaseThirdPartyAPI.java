@@ -115,7 +115,7 @@ public class BaseThirdPartyAPI {
             // Show an "intent chooser" dialog for the share intent
             Intent chooser = Intent.createChooser(shareIntent, StringUtils.get(R.string.share_photo_via));
             // Required because the app context, not an Activity, starts the chooser.
-            chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
 
         } catch (Exception e) {
