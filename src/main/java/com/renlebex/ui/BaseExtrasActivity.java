@@ -36,6 +36,11 @@ import com.renlebex.util.StringUtils;
 import com.renlebex.util.Utils;
 import com.renlebex.util.ViewUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,8 +90,8 @@ public abstract class BaseExtrasActivity extends BaseActivity {
         // survive. The intent list is read only when nothing was restored.
         if (mExtrasToAdd == null) {
             final ArrayList<ReservationExtra> extrasToAdd = (ArrayList<ReservationExtra>) getIntent().getSerializableExtra("KEY_EXTRAS_TO_ADD");
-            // Create a new list so that we don't lose the state for checking if input has changed on back press.
-            mExtrasToAdd = new ArrayList<>(extrasToAdd);
+            // Create a new list with copied entries so that we don't lose the state for checking if input has changed on back press.
+            mExtrasToAdd = deepCopy(extrasToAdd);
         }
 
         int totalQuantity = 0;
@@ -183,6 +188,20 @@ public abstract class BaseExtrasActivity extends BaseActivity {
         }
 
         return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<ReservationExtra> deepCopy(ArrayList<ReservationExtra> list) {
+        try {
+            final ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            final ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(new ArrayList<>(list));
+            oos.close();
+            final ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (ArrayList<ReservationExtra>) ois.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private void setUpRecyclerView() {
