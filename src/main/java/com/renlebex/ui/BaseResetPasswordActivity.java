@@ -77,7 +77,7 @@ public abstract class BaseResetPasswordActivity extends BaseAuthenticationActivi
         mPasswordTextInputLayout.setHint(getString(R.string.new_password));
         mRepeatPasswordTextInputLayout.setHint(getString(R.string.repeat_new_password));
         for (TextInputEditText editText : new TextInputEditText[]{ mPasswordTextInputEditText, mRepeatPasswordTextInputEditText }) {
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         mPasswordTextInputEditText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
