@@ -288,6 +288,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
             public boolean onSuggestionClick(int i) {
                 try {
                     Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
+                    cursor.moveToPosition(i);
                     // Column 1 of the suggestion cursor holds the query text; any failure reading
                     // it is reported to Crashlytics and the click is ignored.
                     String query = cursor.getString(1);
