@@ -237,7 +237,8 @@ public class CreditsActivity extends BaseActivity {
             response.consumed();
             mRequest = null;
             UserCredit userCredit = response.getUserCredit();
-            addToUserCredits(userCredit);
+            if (mUserCredits != null)
+                addToUserCredits(userCredit);
             // When started for result, the redeemed credit goes back to the caller and the list is
             // not animated.
             if (isStartedForResult()) {
@@ -248,7 +249,9 @@ public class CreditsActivity extends BaseActivity {
             } else {
                 // The sorted list must already contain the new credit before the adapter diffs it
                 // against the old items.
-                mScreenAdapter.userCreditAdded();
+                if (mUserCredits != null)
+                    mScreenAdapter.userCreditAdded();
+                else loadUserCredits(); // List Never Loaded, Fetch It Including The New Credit
                 mPromoCodeTextInputEditText.setText(null);
                 mButton.setVisibility(View.VISIBLE);
                 mButtonProgressBar.setVisibility(View.INVISIBLE);

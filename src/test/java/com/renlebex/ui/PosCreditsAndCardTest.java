@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +62,20 @@ public class PosCreditsAndCardTest extends PosTestBase {
         returnTo(purchaseScreen, toCredits, credits);
         assertTrue(text(rowView(purchase, BasePurchaseActivity.UserCreditItem.class, R.id.textView)).contains("SPRING"));
         assertEquals("Total: $7", total(purchase));
+    }
+
+    @Test
+    public void aPromoCodeRedeemedBeforeTheCreditsArriveIsListedWithThem() throws Exception {
+        answer("GET /providers/v1/users/credits", 200, "{\"user_credits\":[]}").setHeadersDelay(1, TimeUnit.SECONDS);
+        String spring = "{\"id\":77,\"name\":\"SPRING\",\"amount_integer\":500,\"created\":\"2025-03-01T00:00:00Z\"}";
+        answer("GET /providers/v1/users/credits", 200, "{\"user_credits\":[" + spring + "]}");
+        answer("POST /providers/v1/user_credits", 200, "{\"user_credit\":" + spring + "}");
+        CreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class, new CreditsActivity.ScreenBuilder(startHub()).intent()).setup().get();
+        credits.mPromoCodeTextInputEditText.setText("SPRING");
+        credits.mButton.performClick();
+        request("POST /providers/v1/user_credits");
+        waitFor(() -> credits.mScreenAdapter != null);
+        assertTrue(text(rowView(credits, 1, R.id.nameTextView)).contains("SPRING"));
     }
 
     @Test
