@@ -93,7 +93,7 @@ public class SignInActivity extends BaseAuthenticationActivity {
         ButterKnife.bind(this);
         // No suggestions are offered for the password field. The transformation method masks the
         // typed characters.
-        mPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        mPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         mPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // The email is prefilled only on first creation, so text restored after recreation is not
         // overwritten. An email passed in the intent wins over the last known email.
@@ -274,6 +274,7 @@ public class SignInActivity extends BaseAuthenticationActivity {
             // A user with no providers is a consumer account. This app does not open the feed for
             // them, so they are pointed to the consumer app instead.
             if (BaseUtils.empty(user.getProviders())) { // consumer
+                loading(false);
                 showConnectConsumerAccountAlertDialog();
             } else { // provider
                 new FeedActivity.ScreenBuilder(this, 0).start();

@@ -127,6 +127,7 @@ public class SignInTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         type(activity, "parent@example.com", "password1"); // a user without providers is answered too
         assertEquals(activity.getString(R.string.sorry_not_a_provider_account), dialogMessage());
+        assertTrue(activity.findViewById(R.id.button).isEnabled());
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(!UserLocalData.isUserPresent() && shadowOf(activity).getNextStartedActivity() == null);
 
