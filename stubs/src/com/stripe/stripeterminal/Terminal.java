@@ -1,6 +1,6 @@
 // Stand-in for com.stripe.stripeterminal.Terminal of the Stripe Terminal Android SDK 1.x
-// (com.stripe:stripeterminal is not served). It drives simulated readers only: there is no
-// Bluetooth stack here, so a discovery of real readers finds none.
+// (com.stripe:stripeterminal is not served). There is no Bluetooth stack here: the readers it
+// finds, simulated or in range, are its own.
 package com.stripe.stripeterminal;
 
 import android.content.Context;
@@ -38,14 +38,14 @@ import java.util.concurrent.TimeUnit;
  * The top-level object of the card-reader SDK: one per process, created by initTerminal.
  *
  * Work runs on one background thread, with real-time delays standing in for the radio: discovery
- * reports the simulated readers one by one, connecting, checking for and installing an update
+ * reports its readers one by one, connecting, checking for and installing an update
  * take a moment. Discovery results and its callback arrive on the main thread; the callbacks of
  * connectReader, disconnectReader, checkForUpdate and installUpdate arrive on the background
  * thread.
  */
 public class Terminal {
     private static final String TAG = "StripeTerminal";
-    /** The software version the simulated readers are updated to. */
+    /** The software version the readers are updated to. */
     private static final String LATEST_SOFTWARE_VERSION = "1.00.03.34-SZZZ_Generic_v37-30000";
     private static final String PREVIOUS_SOFTWARE_VERSION = "1.00.03.31-SZZZ_Generic_v35-30000";
     private static final long DISCOVERY_STEP_MS = 700;
@@ -63,10 +63,10 @@ public class Terminal {
     });
     private final LogLevel logLevel;
     private final ConnectionTokenProvider tokenProvider;
-    /** Kept as the SDK keeps it; a simulated reader never drops its connection, so it is not called. */
+    /** Kept as the SDK keeps it; a reader here never drops its connection, so it is not called. */
     private final TerminalListener listener;
-    /** The simulated readers, created on first discovery; an installed update stays on them. */
-    private final List<Reader> simulatedReaders = new ArrayList<>();
+    /** The readers, created on first discovery; an installed update stays on them. */
+    private final List<Reader> readers = new ArrayList<>();
     /** A token fetched at initialisation and not yet used for a connection. */
     private String connectionToken;
     private ConnectionStatus connectionStatus = ConnectionStatus.NOT_CONNECTED;
@@ -127,10 +127,9 @@ public class Terminal {
     }
 
     /**
-     * Looks for readers of the configured type. Simulated discovery reports its readers one at a
-     * time (the listener gets the whole list so far each time) and then calls onSuccess. Without
-     * simulation nothing can be found here: the scan reports an empty list and fails with
-     * BLUETOOTH_SCAN_TIMED_OUT after the timeout (or runs until cancelled when it is 0).
+     * Looks for readers of the configured type, simulated ones or those in range as configured:
+     * it reports them one at a time (the listener gets the whole list so far each time) and then
+     * calls onSuccess.
      */
     public Cancelable discoverReaders(DiscoveryConfiguration config, DiscoveryListener discoveryListener,
             Callback callback) {
@@ -143,21 +142,12 @@ public class Terminal {
             }
         }
         log("discovering readers: " + config.getDeviceType() + (config.isSimulated() ? " (simulated)" : ""));
-        if (config.isSimulated()) {
-            List<Reader> readers = simulatedReaders(config.getDeviceType());
-            for (int i = 1; i <= readers.size(); i++) {
-                List<Reader> found = new ArrayList<>(readers.subList(0, i));
-                discovery.schedule(() -> discovery.report(found), i * DISCOVERY_STEP_MS);
-            }
-            discovery.schedule(() -> discovery.finish(null), (readers.size() + 1) * DISCOVERY_STEP_MS);
-        } else {
-            discovery.schedule(() -> discovery.report(new ArrayList<>()), 0);
-            if (config.getTimeout() > 0) {
-                discovery.schedule(() -> discovery.finish(new TerminalException(
-                        TerminalErrorCode.BLUETOOTH_SCAN_TIMED_OUT, "No reader found before the timeout")),
-                        TimeUnit.SECONDS.toMillis(config.getTimeout()));
-            }
+        List<Reader> readers = readers(config.getDeviceType(), config.isSimulated());
+        for (int i = 1; i <= readers.size(); i++) {
+            List<Reader> found = new ArrayList<>(readers.subList(0, i));
+            discovery.schedule(() -> discovery.report(found), i * DISCOVERY_STEP_MS);
         }
+        discovery.schedule(() -> discovery.finish(null), (readers.size() + 1) * DISCOVERY_STEP_MS);
         return discovery;
     }
 
@@ -283,9 +273,9 @@ public class Terminal {
                 Reader updated = new Reader(old.getDeviceType(), old.getSerialNumber(), old.isSimulated(),
                         old.getBatteryLevel(), update.getVersion());
                 connectedReader = updated;
-                int index = simulatedReaders.indexOf(old);
+                int index = readers.indexOf(old);
                 if (index != -1) {
-                    simulatedReaders.set(index, updated);
+                    readers.set(index, updated);
                 }
             }
             log("update installed");
@@ -293,22 +283,22 @@ public class Terminal {
         });
     }
 
-    /** Three simulated readers of the given type: two on older software, one low on battery. */
-    private synchronized List<Reader> simulatedReaders(DeviceType deviceType) {
-        List<Reader> readers = new ArrayList<>();
-        for (Reader reader : simulatedReaders) {
-            if (reader.getDeviceType() == deviceType) {
-                readers.add(reader);
+    /** Three readers of the given type, simulated or not: two on older software, one low on battery. */
+    private synchronized List<Reader> readers(DeviceType deviceType, boolean simulated) {
+        List<Reader> found = new ArrayList<>();
+        for (Reader reader : readers) {
+            if (reader.getDeviceType() == deviceType && reader.isSimulated() == simulated) {
+                found.add(reader);
             }
         }
-        if (readers.isEmpty()) {
-            String prefix = "SIM-" + deviceType.name().replace("_", "") + "-";
-            readers.add(new Reader(deviceType, prefix + "0001", true, 0.87f, PREVIOUS_SOFTWARE_VERSION));
-            readers.add(new Reader(deviceType, prefix + "0002", true, 0.54f, LATEST_SOFTWARE_VERSION));
-            readers.add(new Reader(deviceType, prefix + "0003", true, 0.15f, PREVIOUS_SOFTWARE_VERSION));
-            simulatedReaders.addAll(readers);
+        if (found.isEmpty()) {
+            String prefix = (simulated ? "SIM-" : "") + deviceType.name().replace("_", "") + "-";
+            found.add(new Reader(deviceType, prefix + "0001", simulated, 0.87f, PREVIOUS_SOFTWARE_VERSION));
+            found.add(new Reader(deviceType, prefix + "0002", simulated, 0.54f, LATEST_SOFTWARE_VERSION));
+            found.add(new Reader(deviceType, prefix + "0003", simulated, 0.15f, PREVIOUS_SOFTWARE_VERSION));
+            readers.addAll(found);
         }
-        return readers;
+        return found;
     }
 
     private void log(String message) {

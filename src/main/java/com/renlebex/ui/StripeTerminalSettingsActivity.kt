@@ -145,6 +145,12 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
         // has answered. The answer was stored in onRequestPermissionsResult and is acted on only
         // here.
         handlePotentialLocationPermissionResult()
+        // A check answered before onPause dropped its delay is handled now.
+        val t = taskResult
+        if (timerTask == null && (step == Step.CHECKING_FOR_BLUETOOTH && t is BluetoothTaskResult
+                || step == Step.STRIPE_SDK_INITIALIZING && t is SDKInitTaskResult || step == Step.CONNECTING_TO_A_READER && t is ConnectToReaderTaskResult)) {
+            handleTaskResult()
+        }
         redisplay()
     }
 
@@ -269,22 +275,26 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 }, object : Callback {
                     // Completion does not wait for the two-second timer; it is handled directly.
                     override fun onSuccess() {
-                        val t = taskResult
-                        if (t != null && t is ReaderUpdateTaskResult) {
-                            t.state = ReaderUpdateTaskResultState.UPDATING_COMPLETED
-                            handleTaskResult()
-                        } else {
-                            ErrorUtils.logInterestingEvent("Reader software update done but task result is null or of wrong type")
+                        handler.post {
+                            val t = taskResult
+                            if (t != null && t is ReaderUpdateTaskResult) {
+                                t.state = ReaderUpdateTaskResultState.UPDATING_COMPLETED
+                                handleTaskResult()
+                            } else {
+                                ErrorUtils.logInterestingEvent("Reader software update done but task result is null or of wrong type")
+                            }
                         }
                     }
 
                     override fun onFailure(e: TerminalException) {
-                        val t = taskResult
-                        if (t != null && t is ReaderUpdateTaskResult) {
-                            t.state = ReaderUpdateTaskResultState.UPDATING_FAILED
-                            handleTaskResult()
-                        } else {
-                            ErrorUtils.logInterestingEvent("Reader software update failed but task result is null or of wrong type")
+                        handler.post {
+                            val t = taskResult
+                            if (t != null && t is ReaderUpdateTaskResult) {
+                                t.state = ReaderUpdateTaskResultState.UPDATING_FAILED
+                                handleTaskResult()
+                            } else {
+                                ErrorUtils.logInterestingEvent("Reader software update failed but task result is null or of wrong type")
+                            }
                         }
                     }
                 })
@@ -324,24 +334,28 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                     return
                 } else {
                     ErrorUtils.logInterestingEvent("Secret is null")
+                    callback.onFailure(ConnectionTokenException("Secret is null", null))
                 }
             } else {
                 val errorString = result.errorBody()!!.string()
                 val apiError = Gson().fromJson(errorString, ApiError::class.java)
                 ErrorUtils.logInterestingEvent(apiError.toString())
+                callback.onFailure(ConnectionTokenException("Failed to fetch connection token", null))
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             callback.onFailure(ConnectionTokenException("Failed to fetch connection token", e))
         }
-        // Reached when the token is missing, the response is an error, or the request threw. Each
-        // of these is reported to the screen as a failed SDK init.
-        handler.post {
-            val sdkInitTaskResult = SDKInitTaskResult()
-            taskResult = sdkInitTaskResult
-            sdkInitTaskResult.failed = true
-            if (timerTask == null) {
-                handleTaskResult()
+        // Reached when the token is missing, the response is an error, or the request threw. During
+        // the initializing step, each of these is reported to the screen as a failed SDK init.
+        if (step == Step.STRIPE_SDK_INITIALIZING) {
+            handler.post {
+                val sdkInitTaskResult = SDKInitTaskResult()
+                taskResult = sdkInitTaskResult
+                sdkInitTaskResult.failed = true
+                if (timerTask == null) {
+                    handleTaskResult()
+                }
             }
         }
     }
@@ -376,7 +390,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
         val config = DiscoveryConfiguration(
                 timeout = 30,
                 deviceType = DeviceType.CHIPPER_2X,
-                isSimulated = true)
+                isSimulated = false)
         discoveryCancelable = Terminal.getInstance().discoverReaders(config, this, object : Callback {
             override fun onSuccess() {
                 handler.post {

@@ -65,16 +65,17 @@ public class StripeTerminalSettingsTest extends AppTestBase {
         settings.onRequestPermissionsResult(19, permissionsRequest.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         controller.pause().resume();
 
-        // Bluetooth is on, the service starts with a connection token, then the simulated readers turn up
+        // Bluetooth is on, the service starts with a connection token, then the readers in range turn up
         assertEquals(settings.getString(R.string.checking_for_active_bluetooth), message(settings));
+        controller.pause().resume(); // left and back within the check's two seconds: it goes on
         request("GET /v1/checkout/terminal");
         waitFor(() -> message(settings).equals(settings.getString(R.string.scanning_for_readers_finished)));
-        assertEquals("CHIPPER_2X reader (simulated)", text(row(settings, 0), R.id.subHeaderTextView));
+        assertEquals("CHIPPER_2X reader", text(row(settings, 0), R.id.subHeaderTextView));
         assertEquals(3, ((RecyclerView) settings.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         // the first one has older software: connect, then install the update offered
         tap(row(settings, 0).findViewById(R.id.button));
-        String reader = "CHIPPER_2X (SIM-CHIPPER2X-0001)";
+        String reader = "CHIPPER_2X (CHIPPER2X-0001)";
         assertEquals(settings.getString(R.string.connecting_to_reader, reader), message(settings));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         dialogButton(DialogInterface.BUTTON_POSITIVE);
