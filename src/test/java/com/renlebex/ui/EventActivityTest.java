@@ -213,6 +213,24 @@ public class EventActivityTest extends FeedTestBase {
         assertEquals(Arrays.asList("Extras", "Cohorts"), texts(list(info), R.id.textView));
     }
 
+    @Test
+    public void pullingToRefreshLoadsTheEventAgainOnTheSameScreen() throws Exception {
+        okhttp3.mockwebserver.MockResponse answer = answer("GET /providers/v1/activities/41", 200, fullActivity(reservations(KID_RESERVATION)));
+        EventActivity event = tapCard(feed());
+        request("GET /providers/v1/activities/41");
+        EventInfoFragment info = tab(event, EventInfoFragment.class);
+        assertEquals(Arrays.asList("Extras", "Cohorts"), texts(list(info), R.id.textView));
+
+        answer.setBody(fullActivity(FORM + "," + reservations(KID_RESERVATION)));
+        Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(info.getView().findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        request("GET /providers/v1/activities/41");
+        waitFor(() -> texts(list(info), R.id.textView).size() == 3);
+        assertEquals(Arrays.asList("Extras", "Cohorts", "Responses"), texts(list(info), R.id.textView));
+        assertEquals(null, shadowOf(event).getNextStartedActivity());
+    }
+
     /** The loading status of the event's data as the repository holds it. */
     @SuppressWarnings("unchecked")
     private static int storedLoadingStatus(EventActivity event) {

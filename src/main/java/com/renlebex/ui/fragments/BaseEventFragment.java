@@ -1,7 +1,6 @@
 package com.renlebex.ui.fragments;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -228,10 +227,10 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
             return;
         }
 
-        Intent intent = new Intent(activity, EventActivity.class);
-        intent.putExtra("KEY_EVENT", event);
-        // NEW_TASK is set so the start doesn't depend on the caller's task context.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        mSwipeRefreshLayout.setRefreshing(false);
+        // Dropping the held data makes getEventData fetch the event anew; photos still uploading keep theirs.
+        EventDataRepositoryAndService.clearEventDataUnlessPhotosAreStillSyncing(event);
+        mEventData = EventDataRepositoryAndService.getEventData(event);
+        redisplay();
     }
 }
