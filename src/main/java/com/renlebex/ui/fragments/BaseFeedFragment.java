@@ -238,6 +238,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
     protected void onResumeLoadDataIfNeeded() {
         if (!mDataManager.checkIfSameUser(UserLocalData.getId())) {
             mDataManager = new DataManager(this, UserLocalData.getId());
+            setupRecyclerView();
         }
         if (mDataManager.getRequest() != null) {
             if (!GaloreAPI.isRequestOngoing(mDataManager.getRequest())) {
