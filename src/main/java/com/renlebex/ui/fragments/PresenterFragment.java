@@ -65,14 +65,16 @@ public class PresenterFragment<P extends MvpPresenter>
             }
             catch (Exception e)
             {
-                // A failure is only logged, so mPresenter can still be null when attach runs
-                // below.
+                // A failure is only logged, so mPresenter can still be null below.
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
         // attach runs on every start; create runs only the first time.
-        mPresenter.attach(this, intent);
+        if (mPresenter != null)
+        {
+            mPresenter.attach(this, intent);
+        }
     }
 
     @Override
@@ -80,7 +82,10 @@ public class PresenterFragment<P extends MvpPresenter>
     {
         super.onStop();
 
-        mPresenter.detach();
+        if (mPresenter != null)
+        {
+            mPresenter.detach();
+        }
     }
 
     @Override
