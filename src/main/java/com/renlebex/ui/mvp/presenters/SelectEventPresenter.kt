@@ -62,7 +62,7 @@ class SelectEventPresenter : SelectEventContract.Presenter() {
         // The page is recorded with its last-page flag so paging knows when to stop.
         posEventsColumn.pages.add(Page(response.page, response.isLastPage))
 
-        posEventsColumn.lastPageData = response.events as ArrayList<FeedEventCard>
+        posEventsColumn.lastPageData = (response.events as? ArrayList<FeedEventCard>) ?: arrayListOf()
 
         response.events?.let {
             if (it.isNotEmpty()) {
