@@ -41,7 +41,7 @@ public class CalendarView extends ViewGroup implements MonthView.Delegate, Filte
     private CalendarViewPagerAdapter mPagerAdapter;
     private SimpleDate mToday;
     private Listener mListener;
-    private List<SimpleDate> mSelectedDates;
+    private List<SimpleDate> mSelectedDates = new ArrayList<>();
     int mNumOfMonthsInPast = 0;
     int mNumOfMonthsInFuture = 0;
     boolean mAllowsPastDatesSelection = false;
