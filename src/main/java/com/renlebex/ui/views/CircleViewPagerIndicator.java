@@ -182,9 +182,8 @@ public class CircleViewPagerIndicator extends View implements ViewPager.OnPageCh
 
             ta.recycle();
         }
-        // This replaces any radius set in the layout attributes, so the measured radius always
-        // starts from the default 4dp.
-        mSuppliedCircleRadius = BaseUtils.dpToPx(context, DEFAULT_CIRCLE_RADIUS_IN_DP);
+        // Without layout attributes, the measured radius starts from the default 4dp.
+        if (attrs == null) { mSuppliedCircleRadius = BaseUtils.dpToPx(context, DEFAULT_CIRCLE_RADIUS_IN_DP); }
 
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
