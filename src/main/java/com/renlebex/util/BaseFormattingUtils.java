@@ -246,10 +246,9 @@ public class BaseFormattingUtils {
         }
 
         final Date startTime, endTime;
-        // The null checks above go by activity.isOnline(), but the choice of times here goes by
-        // event.isOnline(). When the two disagree, the chosen pair may not have been checked for
-        // null.
-        if (event.isOnline()) {
+        // The null checks above and the choice of times here both go by activity.isOnline(), so
+        // the chosen pair has been checked for null.
+        if (activity.isOnline()) {
             startTime = activity.getStartTime();
             endTime = activity.getEndTime();
         } else {
