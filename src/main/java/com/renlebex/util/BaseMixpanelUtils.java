@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -296,7 +297,7 @@ public class BaseMixpanelUtils {
                     result.add(val.toString());
                 }
 
-                props.put(key, result);
+                props.put(key, new JSONArray(result));
             }
         }
         catch (Exception ex) {
