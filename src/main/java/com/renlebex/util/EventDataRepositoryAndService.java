@@ -267,8 +267,11 @@ public class EventDataRepositoryAndService extends Service {
         updateUi();
         // Must run before fireNextUploadRequest so that the finished request leaves the queue and
         // is not sent again.
+        boolean wasCurrent = response.getRequest().equals(sCurrentUploadRequest);
         uploadRequestDone((UploadEventPhotoRequest) response.getRequest());
-        fireNextUploadRequest();
+        if (wasCurrent) {
+            fireNextUploadRequest();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,8 +323,11 @@ public class EventDataRepositoryAndService extends Service {
                 eventData.setShareStatus(5);
             }
             updateUi();
+            boolean wasCurrent = request.equals(sCurrentUploadRequest);
             uploadRequestDone((UploadEventPhotoRequest) error.getRequest());
-            fireNextUploadRequest();
+            if (wasCurrent) {
+                fireNextUploadRequest();
+            }
         } else if (error.getRequest() instanceof SetPhotoCaptionRequest) {
             SetPhotoCaptionRequest request = (SetPhotoCaptionRequest) error.getRequest();
             AlertUtils.showLongToast(R.string.failed_to_set_photo_caption);
