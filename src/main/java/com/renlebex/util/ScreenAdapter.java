@@ -149,6 +149,7 @@ public abstract class ScreenAdapter extends BaseScreenAdapter {
         private void setImage(FeedEventCard card) {
             // Clears the old image first so a recycled row does not show the previous picture.
             // With no URL the view's visibility is left as is.
+            Picasso.get().cancelRequest(imageView);
             imageView.setImageDrawable(null);
             String thumbUrl = card.getImageUrl();
             if (StringUtils.notEmpty(thumbUrl)) {
