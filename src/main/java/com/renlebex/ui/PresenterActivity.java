@@ -52,14 +52,18 @@ public class PresenterActivity<P extends MvpPresenter> extends BaseActivity impl
             }
         }
 
-        // If creation failed above, the exception is recorded but mPresenter is still null here.
-        mPresenter.attach(this, getIntent());
+        // If creation failed above, the exception is recorded and mPresenter is still null here.
+        if (mPresenter != null) {
+            mPresenter.attach(this, getIntent());
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mPresenter.detach();
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
     }
 
     @Override
