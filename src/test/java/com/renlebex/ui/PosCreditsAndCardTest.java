@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 promos and credits, J26 adding a card: both from a purchase screen reached through the hub. */
+/** Promos and credits, and adding a card: both from a purchase screen reached through the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PosCreditsAndCardTest extends PosTestBase {
     static final String SOCKS = "\"product\":{\"id\":8,\"title\":\"Socks\",\"price_integer\":1200,\"organization\":{\"id\":2,\"name\":\"Studio\"}}";

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: selling a product, a class pack or a membership from the hub. */
+/** Selling a product, a class pack or a membership from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PosPurchaseTest extends PosTestBase {
 

@@ -112,7 +112,7 @@ public class ReservationTest extends AppTestBase {
     }
 
     @Test
-    public void reservationIsBlockedInTheJobsOrder() throws Exception {
+    public void reservationBlockersAreCheckedInOrder() throws Exception {
         String past = "\"" + LocalDate.now().minusDays(1) + "T10:00:00Z\"";
         String existing = "{\"id\":2006,\"kids\":[],\"caregivers\":[],\"reservation_extras\":[]}";
         // two fields of the event and their values, the customer's reservation, and the message
