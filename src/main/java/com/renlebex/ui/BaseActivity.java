@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public String getCaller_2() {
+    public String getCallerName() {
         final String caller = getIntent().getStringExtra("KEY_CALLER"); // may be null or empty
         // Returns an empty string instead of null when the caller extra is absent.
         return StringUtils.empty(caller) ? "" : caller;
