@@ -536,15 +536,15 @@ public class BaseFeedActivity extends BaseActivity implements ViewPager.OnPageCh
 
                 int x = (int) motionEvent.getX();
 
-                // This is the drawer width despite the name. For example, with a 1080 px screen
-                // and a 400 px drawer, touches with x below 680 close the drawer.
-                int deviceWidth = (int) getResources().getDimension(R.dimen.filter_drawer_width);
+                // For example, with a 1080 px screen and a 400 px drawer, touches with x below 680
+                // close the drawer.
+                int drawerWidth = (int) getResources().getDimension(R.dimen.filter_drawer_width);
                 Display display = getWindowManager().getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
-                int width = size.x;
+                int screenWidth = size.x;
 
-                if (x < (width - deviceWidth))
+                if (x < (screenWidth - drawerWidth))
                 {
                     //if the click was in the area outside the end drawer we close it
                     mDrawerLayout.closeDrawer(Gravity.END);

@@ -86,10 +86,8 @@ public class CircleViewPagerIndicator extends View implements ViewPager.OnPageCh
         // circles.
         if (numCircles < 2) { return; } // not going to show anything if there's only one circle or none
 
-        // The names are swapped: currentXLocation is really the vertical centre and
-        // currentYLocation the horizontal one. drawCircle takes them in that swapped order.
-        int currentXLocation = getPaddingTop() + mCalculatedCircleRadius;
-        int currentYLocation = getPaddingStart() + mCalculatedCircleRadius;
+        int centerY = getPaddingTop() + mCalculatedCircleRadius;
+        int centerX = getPaddingStart() + mCalculatedCircleRadius;
 
         for (int i = 0; i < numCircles; i++) {
             if (i == mViewPager.getCurrentItem()) {
@@ -98,11 +96,11 @@ public class CircleViewPagerIndicator extends View implements ViewPager.OnPageCh
                 mPaint.setColor(mInactiveColor);
             }
 
-            canvas.drawCircle(currentYLocation, currentXLocation, mCalculatedCircleRadius, mPaint);
+            canvas.drawCircle(centerX, centerY, mCalculatedCircleRadius, mPaint);
 
             // Steps one diameter plus the gap, the gap being the radius times the multiplier. For
             // example, radius 8 and multiplier 3 give 8 + 24 + 8 = 40 pixels between centres.
-            currentYLocation += mCalculatedCircleRadius + (mCalculatedCircleRadius * mSuppliedCircleSpacingAsCircleRadiusMultiplier) + mCalculatedCircleRadius;
+            centerX += mCalculatedCircleRadius + (mCalculatedCircleRadius * mSuppliedCircleSpacingAsCircleRadiusMultiplier) + mCalculatedCircleRadius;
         }
     }
 
