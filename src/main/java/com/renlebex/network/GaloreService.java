@@ -155,14 +155,11 @@ public interface GaloreService {
             @Query("count") Integer count,
             @Query("page") Integer page);
 
-    /**
-     * The parameter named slug is sent as the page query.
-     */
     @GET("/providers/v1/customers")
     Call<LoadCustomersResponse> loadCustomers(
             @Query("search") String search,
             @Query("count") Integer count,
-            @Query("page") Integer slug);
+            @Query("page") Integer page);
 
 
     @GET("/providers/v1/memberships")
@@ -274,15 +271,15 @@ public interface GaloreService {
 
 
     /**
-     * Multipart form fields carry the ids and image, while the reservation id lists go in the
+     * Multipart form fields carry the image, caregiver id and signature type, while the reservation id lists go in the
      * query string.
      */
     @Multipart
     @POST("/providers/v1/signatures")
     Call<SignatureResponse> postSignature(
-            @Part MultipartBody.Part user_id,
-            @Part MultipartBody.Part event_package_id,
-            @Part MultipartBody.Part signature_image,
+            @Part MultipartBody.Part signatureImage,
+            @Part MultipartBody.Part caregiverId,
+            @Part MultipartBody.Part signatureType,
             @Query("kid_reservation_ids[]") List<Long> kid_reservation_ids,
             @Query("reservation_activity_ids[]") List<Long> reservation_activity_ids
     );
