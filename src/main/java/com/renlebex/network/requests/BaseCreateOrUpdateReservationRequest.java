@@ -40,7 +40,7 @@ public class BaseCreateOrUpdateReservationRequest  extends ApiRequest {
             int selectedAdults,
             ArrayList<ReservationExtra> selectedReservationExtras,
             ArrayList<Caregiver> pickups, ArrayList<Caregiver> removedPickups, PaymentMethod paymentMethod, String reservationNotes, String message,
-            ArrayList<CompletedFormField> completedFormFields, Date parseDate) {
+            ArrayList<CompletedFormField> completedFormFields, Date untilDate) {
         // A reservation present in the response means this is an update, so its id is kept for the
         // request path.
         if (reservationResponse.getReservation() != null) {
@@ -80,7 +80,7 @@ public class BaseCreateOrUpdateReservationRequest  extends ApiRequest {
         }
         // Merge new extras into existing ones with the same extra and kid; only the first match is updated
         for (ReservationExtra sme : selectedReservationExtras) {
-            boolean update = false;
+            boolean merged = false;
             for (ExtraKernel e : selectedExtras) {
                 // Extra ids are primitive longs, so == compares values here; kid ids are boxed and
                 // compared with equals.
@@ -89,19 +89,19 @@ public class BaseCreateOrUpdateReservationRequest  extends ApiRequest {
                     // kid-specific extra never merges with a general one.
                     if (sme.getKid() != null || e.kid_id != null) {
                         if (sme.getKid() != null && e.kid_id != null && e.kid_id.equals(sme.getKid().getId())) {
-                            update = true;
+                            merged = true;
                             e.purchase_count += sme.getPurchaseCount();
                             break;
                         }
                     } else {
-                        update = true;
+                        merged = true;
                         e.purchase_count += sme.getPurchaseCount();
                         break;
                     }
                 }
             }
             // With no match the extra becomes its own entry with its own count.
-            if (!update) {
+            if (!merged) {
                 ExtraKernel e = new ExtraKernel();
                 e.extra_id = sme.getExtra().getId();
                 if (sme.getKid() != null) {
@@ -157,8 +157,8 @@ public class BaseCreateOrUpdateReservationRequest  extends ApiRequest {
                 ar.ticket_spots = selectedAdults;
             }
             // The until date is only sent for single activities, as a yyyy-MM-dd string.
-            if (parseDate != null) {
-                ar.until = DateTimeUtils.format("yyyy-MM-dd", parseDate);
+            if (untilDate != null) {
+                ar.until = DateTimeUtils.format("yyyy-MM-dd", untilDate);
             }
             this.reservation.activities.add(ar);
         }

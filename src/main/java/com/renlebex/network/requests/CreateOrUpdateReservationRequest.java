@@ -19,13 +19,13 @@ public class CreateOrUpdateReservationRequest extends BaseCreateOrUpdateReservat
 	Boolean customer_paid_check;
 	Boolean skip_customer_charge;
 
-	public CreateOrUpdateReservationRequest(ReservationResponse response, ArrayList<Kid> kids, int kidCount,
-											ArrayList<ReservationExtra> extras, ArrayList<Caregiver> caregiverPreferences,
-											ArrayList<Caregiver> selectedCaregivers, PaymentMethod paymentMethod, String message,
-											String referral_code, ArrayList<CompletedFormField> completedFormFields, Date currentTime,
+	public CreateOrUpdateReservationRequest(ReservationResponse response, ArrayList<Kid> kids, int adultTickets,
+											ArrayList<ReservationExtra> extras, ArrayList<Caregiver> caregiversToAdd,
+											ArrayList<Caregiver> caregiversToRemove, PaymentMethod paymentMethod, String notes,
+											String message, ArrayList<CompletedFormField> completedFormFields, Date untilDate,
 											Long user_id) {
-		super(response, kids, kidCount, extras, caregiverPreferences, selectedCaregivers, paymentMethod, message,
-				referral_code, completedFormFields, currentTime);
+		super(response, kids, adultTickets, extras, caregiversToAdd, caregiversToRemove, paymentMethod, notes,
+				message, completedFormFields, untilDate);
 
 		this.user_id = user_id;
 		// Only one of the three flags is ever set and the others stay null, so a card, bank
