@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Age bucket indexes; each constant is the position of its flag in the selectedDays array passed
+ * Age bucket indexes; each constant is the position of its flag in the selectedAgeFlags array passed
  * to getMonths.
  */
 public class AgeFilter {
@@ -43,10 +43,10 @@ public class AgeFilter {
      * gives "7","12"; Y5 (index 7) gives "60". An array longer than 17 produces values past Y14
      * with the same formula.
      */
-    public static List<String> getMonths(boolean[] selectedDays) {
+    public static List<String> getMonths(boolean[] selectedAgeFlags) {
         List<String> months = new ArrayList<>();
-        for (int i = 0; i < selectedDays.length; i++) {
-            if (!selectedDays[i]) continue;
+        for (int i = 0; i < selectedAgeFlags.length; i++) {
+            if (!selectedAgeFlags[i]) continue;
             if (i == M0_6) {
                 months.addAll(Arrays.asList("0", "6"));
             } else if (i == M7_12) {
@@ -57,8 +57,8 @@ public class AgeFilter {
                 months.addAll(Arrays.asList("19", "23"));
             } else {
                 // Y2 sits at index 4, so i - 2 equals the age in years: index 4 gives 24 months.
-                int index = i - 2;
-                months.add(String.valueOf(index * 12));
+                int years = i - 2;
+                months.add(String.valueOf(years * 12));
             }
         }
         return months;

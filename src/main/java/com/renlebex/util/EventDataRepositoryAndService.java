@@ -80,27 +80,27 @@ public class EventDataRepositoryAndService extends Service {
         Event event = sCurrentUploadRequest.getEvent();
         // Counts every photo of the event that was ever queued (state not 0). The shown number is
         // finished plus one, e.g. 2 done of 5 gives "3 out of 5".
-        int totalNumbeOfUploads = totalNumberOfUploads(event);
-        String title = getString(R.string.uploading_x_out_of_y_photos_of_z, numberOfFinishedUploads(event) + 1, totalNumbeOfUploads, event.getTitle());
+        int totalUploads = totalNumberOfUploads(event);
+        String title = getString(R.string.uploading_x_out_of_y_photos_of_z, numberOfFinishedUploads(event) + 1, totalUploads, event.getTitle());
         // Screen 3 is the event's photos screen
-        Intent intent1 = new EventActivity.ScreenBuilder(this, event, 3).intent();
-        int flags2 = PendingIntent.FLAG_UPDATE_CURRENT;
+        Intent photosIntent = new EventActivity.ScreenBuilder(this, event, 3).intent();
+        int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         // Android 12 and later require an explicit mutability flag on a PendingIntent.
         if (Utils.osAtLeast(Build.VERSION_CODES.S)) {
-            flags2 |= PendingIntent.FLAG_IMMUTABLE;
+            pendingIntentFlags |= PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 1, intent1, flags2);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 1, photosIntent, pendingIntentFlags);
         Bitmap bigImage = PhotoUtils.prepareImageForNotification(sCurrentUploadRequest.getLocalImage());
         NotificationCompat.BigPictureStyle bigPictureStyle = null;
         if (bigImage != null) {
           bigPictureStyle = new NotificationCompat.BigPictureStyle();
           bigPictureStyle.bigPicture(bigImage);
         }
-        Intent intent2 = new Intent(this, EventDataRepositoryAndService.class);
-        intent2.putExtra(KEY_CANCEL, true);
+        Intent cancelServiceIntent = new Intent(this, EventDataRepositoryAndService.class);
+        cancelServiceIntent.putExtra(KEY_CANCEL, true);
         // Request code 0 here and 1 for the content intent keep the two PendingIntents separate
         // under FLAG_UPDATE_CURRENT.
-        PendingIntent cancelIntent = PendingIntent.getService(this, 0, intent2, flags2);
+        PendingIntent cancelIntent = PendingIntent.getService(this, 0, cancelServiceIntent, pendingIntentFlags);
         NotificationCompat.Action cancelAction = new NotificationCompat.Action.Builder(0, getString(R.string.cancel), cancelIntent).build();
         NotificationCompat.Action detailsAction = new NotificationCompat.Action.Builder(0, getString(R.string.details), contentIntent).build();
         Notification notification = new NotificationCompat.Builder(this, notificationChannelId())

@@ -86,10 +86,10 @@ public class ExpirationDateHelper {
 			// A third digit typed without a slash gets one inserted before it, e.g. "123" becomes
 			// "12/3".
 			if (!text.endsWith("/")) {
-				char secondChar = text.charAt(2);
+				char thirdChar = text.charAt(2);
 				
-				if (Character.isDigit(secondChar)) {
-					expirationDate = text.substring(0, text.length()-1) + "/" + secondChar;
+				if (Character.isDigit(thirdChar)) {
+					expirationDate = text.substring(0, text.length()-1) + "/" + thirdChar;
 					return expirationDate;
 				} else {
 					expirationDate = "";

@@ -126,7 +126,7 @@ public class SpannableUtils {
     public static Span SECONDARY_TEXT_COLOR_LIGHT = new ResourceColorSpan(R.color.light_text_color_secondary );
     public static Span PRIMARY_TEXT_COLOR_DARK = new ResourceColorSpan(R.color.dark_text_color_primary );
     public static Span SECONDARY_TEXT_COLOR_DARK = new ResourceColorSpan(R.color.dark_text_color_secondary );
-    public static Span STRIKE_THROUGH = new StrikeTrough();
+    public static Span STRIKE_THROUGH = new StrikeThrough();
     public static Span GREEN_COLOR = new ResourceColorSpan(R.color.styleguide_green_shiso);
     public static Span YELLOW_COLOR = new ResourceColorSpan(R.color.styleguide_yellow);
     public static Span RED_COLOR = new ResourceColorSpan(R.color.styleguide_red);
@@ -189,7 +189,7 @@ public class SpannableUtils {
         }
     }
 
-    private static class StrikeTrough implements Span
+    private static class StrikeThrough implements Span
     {
         @Override
         public CharacterStyle create( Context context)

@@ -14,12 +14,12 @@ public class MarkAttendanceRequest extends ApiRequest {
     Attendance attendance;
     boolean attended;
 
-    public MarkAttendanceRequest(AttendeeWrapper attendeeInSeries, boolean attended) {
-        this.attendeeWrapper = attendeeInSeries;
+    public MarkAttendanceRequest(AttendeeWrapper attendeeWrapper, boolean attended) {
+        this.attendeeWrapper = attendeeWrapper;
         this.attended = attended;
 
         attendance = new Attendance();
-        Attendee attendee = attendeeInSeries.getAttendee();
+        Attendee attendee = attendeeWrapper.getAttendee();
         // The kid reservation id wins; the reservation activity id is used only when it is
         // missing, and if both are null, neither is sent.
         if (attendee.getKidReservationId() != null) {
