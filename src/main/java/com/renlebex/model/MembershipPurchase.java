@@ -56,7 +56,7 @@ public class MembershipPurchase extends GaloreObject {
      * Collects attendance dates for one kid, in list order; entries without a date are skipped.
      */
     public static List<Date> parseAttendanceDates(Long kidId, List<MembershipAttendance> attendances) {
-        List<Date> mpIds = new ArrayList<>();
+        List<Date> attendanceDates = new ArrayList<>();
 
         // Null or empty input yields an empty, never null, list.
         if (BaseUtils.notEmpty(attendances)) {
@@ -66,12 +66,12 @@ public class MembershipPurchase extends GaloreObject {
                     // Null-tolerant match, so a null kidId selects attendances that have no kid
                     // id.
                     if (BaseUtils.equalOrBothNull(ma.getKidId(), kidId)) {
-                        mpIds.add(ma.getAttandanceDate());
+                        attendanceDates.add(ma.getAttandanceDate());
                     }
                 }
             }
         }
-        return mpIds;
+        return attendanceDates;
     }
 
     public String getMessage() {

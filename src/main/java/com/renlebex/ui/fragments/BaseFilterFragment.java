@@ -35,7 +35,7 @@ public class BaseFilterFragment extends BaseGaloreFragment implements FilterHold
     @BindView(R.id.scrollView)
     ScrollView mScrollView;
 
-    int mConfigurationView;
+    int mFilterViewsLayoutResId;
     Filter mFilter;
     Filter mUnsubmittedFilter;
 
@@ -58,7 +58,7 @@ public class BaseFilterFragment extends BaseGaloreFragment implements FilterHold
         ButterKnife.bind(this, view);
 
         // inflate the filter views layout configured through the fragment's attributes
-        inflater.inflate(mConfigurationView, mFilterViewsContainer, true);
+        inflater.inflate(mFilterViewsLayoutResId, mFilterViewsContainer, true);
 
         // A null entry is skipped rather than copied, so a filter set between onCreate and here is
         // not overwritten with null.
@@ -78,7 +78,7 @@ public class BaseFilterFragment extends BaseGaloreFragment implements FilterHold
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);
-        // Without attributes mConfigurationView stays 0, and onCreateView would then try to
+        // Without attributes mFilterViewsLayoutResId stays 0, and onCreateView would then try to
         // inflate resource id 0.
         if (attrs == null) {
             return;
@@ -86,7 +86,7 @@ public class BaseFilterFragment extends BaseGaloreFragment implements FilterHold
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.FilterFragment);
         // Index 0 is read, so the filter layout reference must be the first attribute of the
         // FilterFragment styleable.
-        mConfigurationView = attributes.getResourceId(0, 0);
+        mFilterViewsLayoutResId = attributes.getResourceId(0, 0);
     }
 
     @Override

@@ -65,12 +65,12 @@ public class EventSignInOutFragment
                 // keeps whatever message it had.
                 if (mEventData.getFullEvent() instanceof Activity)
                 {
-                    final Activity albFullEvent = (Activity) mEventData.getFullEvent();
+                    final Activity activity = (Activity) mEventData.getFullEvent();
 
                     // Sign-in opens two hours before start: 2 * 60 * 60 * 1000 = 7,200,000 ms.
-                    final Date startTimeMinusTwoHours = new Date(albFullEvent.getStartTime().getTime() - (2 * 60 * 60 * 1000));
+                    final Date startTimeMinusTwoHours = new Date(activity.getStartTime().getTime() - (2 * 60 * 60 * 1000));
                     // Sign-in stays open five hours after end: 5 * 60 * 60 * 1000 = 18,000,000 ms.
-                    final Date endTimePlusFiveHours = new Date(albFullEvent.getEndTime().getTime() + (5 * 60 * 60 * 1000));
+                    final Date endTimePlusFiveHours = new Date(activity.getEndTime().getTime() + (5 * 60 * 60 * 1000));
 
                     if (DateTimeUtils.isInFuture(startTimeMinusTwoHours) || DateTimeUtils.isInPast(endTimePlusFiveHours))
                     {

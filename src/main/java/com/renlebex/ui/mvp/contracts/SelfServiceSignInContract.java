@@ -48,10 +48,7 @@ public class SelfServiceSignInContract {
         public abstract void userSelectedEvent(int eventIndex);
         public abstract void forceRefreshConfiguration();
         public abstract void userWantsToSearch();
-        /**
-         * The parameter named attendeeId is an Attendee, not an id.
-         */
-        public abstract void userSelectedAttendeeAndAction(Attendee attendeeId, boolean isCheckIn);
+        public abstract void userSelectedAttendeeAndAction(Attendee attendee, boolean isCheckIn);
 
         public abstract void reset();
     }
