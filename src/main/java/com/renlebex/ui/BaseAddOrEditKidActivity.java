@@ -692,13 +692,13 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
 
-        Calendar currentYear = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
 
         // A date equal to today while no birthday is set yet is treated as a tap through the
         // picker without choosing. The birthday is still stored below, so the reopened picker
         // starts on today and this check won't repeat.
-        boolean needToShowPickerAgain = currentYear.get(Calendar.YEAR) == year && currentYear.get(Calendar.MONTH) == monthOfYear &&
-                currentYear.get(Calendar.DAY_OF_MONTH) == dayOfMonth && mBirthday == null;
+        boolean needToShowPickerAgain = today.get(Calendar.YEAR) == year && today.get(Calendar.MONTH) == monthOfYear &&
+                today.get(Calendar.DAY_OF_MONTH) == dayOfMonth && mBirthday == null;
 
         mBirthday = Calendar.getInstance();
         mBirthday.set(Calendar.YEAR, year);

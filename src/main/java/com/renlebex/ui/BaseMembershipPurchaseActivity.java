@@ -445,11 +445,11 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
     protected int amountDueDollarCreditAppliesTo() {
         // For kid memberships this holds the number of kids, and otherwise the number of spots. It
         // is reduced by one when the first unit is charged at full price.
-        int priceIfForKids;
+        int unitsToCharge;
         if (isForKids()) {
-            priceIfForKids = mKidsToAdd.size();
+            unitsToCharge = mKidsToAdd.size();
         } else {
-            priceIfForKids = mSpotsToPurchase;
+            unitsToCharge = mSpotsToPurchase;
         }
 
         int totalAmountDue = 0;
@@ -458,12 +458,12 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
         if (!thereIsAPreviouslyPurchasedMembership()) {
             // With a count of zero this becomes -1, which subtracts one additional-attendee price
             // from the full price. Callers only show the total when something is selected.
-            priceIfForKids--;
+            unitsToCharge--;
             totalAmountDue += finalPriceNoDiscount();
         }
 
         // The rest are charged at the additional attendee price
-        totalAmountDue += priceIfForKids * finalPriceWithAdditionalAttendeeDiscount();
+        totalAmountDue += unitsToCharge * finalPriceWithAdditionalAttendeeDiscount();
 
         return totalAmountDue;
     }
@@ -510,8 +510,8 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
             // A final-price promo's discount is the gap between the base price and the promo
             // price. That same gap is taken off this price and floored at zero. For example, base
             // 100, promo 70 and price 90 give 90 - 30 = 60.
-            int foi = mMembership.getBasePrice() - userCredit.getFinalPrice();
-            return Math.max(0, mMembership.getPrice() - foi);
+            int priceReductionCoveredByOrganization = mMembership.getBasePrice() - userCredit.getFinalPrice();
+            return Math.max(0, mMembership.getPrice() - priceReductionCoveredByOrganization);
         } else {
             return mMembership.getPrice();
         }
@@ -520,8 +520,8 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
     private int finalPriceWithAdditionalAttendeeDiscount() {
         UserCredit userCredit = getFinalPricePromo();
         if (userCredit != null && userCredit.getFinalPrice() != null) {
-            int foi = mMembership.getBasePrice() - userCredit.getFinalPrice();
-            return Math.max(0, mMembership.getFinalPriceWithAdditionalAttendeeDiscount() - foi);
+            int priceReductionCoveredByOrganization = mMembership.getBasePrice() - userCredit.getFinalPrice();
+            return Math.max(0, mMembership.getFinalPriceWithAdditionalAttendeeDiscount() - priceReductionCoveredByOrganization);
         } else {
             return mMembership.getFinalPriceWithAdditionalAttendeeDiscount();
         }

@@ -640,7 +640,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
             holder.subheaderTextView.setText(R.string.discounts_fees_taxes);
             holder.amountTextView.setVisibility(View.VISIBLE);
             SpannableUtils spannable = SpannableUtils.create(BaseProductPurchaseActivity.this);
-            SpannableUtils spannable2 = SpannableUtils.create(BaseProductPurchaseActivity.this);
+            SpannableUtils amountSpannable = SpannableUtils.create(BaseProductPurchaseActivity.this);
 
             // This row should only exist when price modifications exist. Any other case is logged
             // and the row is shown empty.
@@ -649,13 +649,13 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
                 for (TopLinePriceModification mod : mProduct.getPriceModifications()) {
                     if (!firstMod) {
                         spannable.append("\n\n");
-                        spannable2.append("\n\n");
+                        amountSpannable.append("\n\n");
                     }
-                    appendModificationDescriptionAndAmount(spannable, spannable2, mod);
+                    appendModificationDescriptionAndAmount(spannable, amountSpannable, mod);
                     firstMod = false;
                 }
                 spannable.set(holder.textView);
-                spannable2.set(holder.amountTextView);
+                amountSpannable.set(holder.amountTextView);
             } else {
                 ErrorUtils.logUnexpectedScenario("We're in DiscountsFeesTaxes item but product is null or price modification array is null!");
                 holder.textView.setText(null);

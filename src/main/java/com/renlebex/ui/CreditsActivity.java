@@ -372,22 +372,22 @@ public class CreditsActivity extends BaseActivity {
             // the inserted items go.
             ArrayList<BaseScreenAdapter.Item> newItems = createItems(mUserCredits);
 
-            ArrayList<BaseScreenAdapter.Item> oldItemsCopy = createItems(mUserCredits);
+            ArrayList<BaseScreenAdapter.Item> insertedItems = createItems(mUserCredits);
             // What remains after removeAll is just the items not already shown: the new credit,
             // plus its subheader when it starts a new provider group. Example: old [H(null), A]
             // and new [H(null), A, H(P), B] leave [H(P), B] with positionStart 2.
-            oldItemsCopy.removeAll(new ArrayList<>(items));
+            insertedItems.removeAll(new ArrayList<>(items));
 
             // Assumes at least one item is new. An empty remainder would make get(0) throw.
-            int positionStart = newItems.indexOf(oldItemsCopy.get(0));
+            int positionStart = newItems.indexOf(insertedItems.get(0));
 
-            for (int i = oldItemsCopy.size() - 1; i >= 0; i--) { // Backwards So Inserted Items Keep Their Order
-                items.add(positionStart, oldItemsCopy.get(i));
+            for (int i = insertedItems.size() - 1; i >= 0; i--) { // Backwards So Inserted Items Keep Their Order
+                items.add(positionStart, insertedItems.get(i));
                 notifyItemInserted(positionStart);
             }
 
             // Last inserted index. In the example, 2 + 2 - 1 = 3.
-            int positionEnd = (positionStart + oldItemsCopy.size()) - 1;
+            int positionEnd = (positionStart + insertedItems.size()) - 1;
 
             LinearLayoutManager layoutManager = (LinearLayoutManager)mRecyclerView.getLayoutManager();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
@@ -471,15 +471,15 @@ public class CreditsActivity extends BaseActivity {
                 discountedPriceTextString = getString(R.string.final_price_promo_explained);
             else discountedPriceTextString = null;
 
-            String eligibleException;
+            String eligibilityText;
             if (Utils.notEmpty(userCredit.getEligibleTypes())) {
                 String eligibleTypesTextString = FormattingUtils.formatEligibleTypes(userCredit);
                 if (userCredit.getProvider() != null && StringUtils.notEmpty(userCredit.getProvider().getName()))
-                    eligibleException = getString(R.string.good_for_x_with_y, eligibleTypesTextString, userCredit.getProvider().getName());
-                else eligibleException = getString(R.string.good_for_x, eligibleTypesTextString);
+                    eligibilityText = getString(R.string.good_for_x_with_y, eligibleTypesTextString, userCredit.getProvider().getName());
+                else eligibilityText = getString(R.string.good_for_x, eligibleTypesTextString);
             } else if (userCredit.getProvider() != null && StringUtils.notEmpty(userCredit.getProvider().getName()))
-                eligibleException = getString(R.string.good_for_all_events_with_x, userCredit.getProvider().getName());
-            else eligibleException = getString(R.string.good_for_all_events);
+                eligibilityText = getString(R.string.good_for_all_events_with_x, userCredit.getProvider().getName());
+            else eligibilityText = getString(R.string.good_for_all_events);
 
             String lastUsedTextString;
             if (userCredit.getUpdated() != null) {
@@ -512,7 +512,7 @@ public class CreditsActivity extends BaseActivity {
                         DateTimeUtils.format("EEE M/d/yy h:mm a", userCredit.getExpirationDate()));
 
             // concatenate takes null parts, so each optional line may be left null.
-            return StringUtils.concatenate("\n", discountedPriceTextString, eligibleException, usageRemainingExpired, expirationTextString);
+            return StringUtils.concatenate("\n", discountedPriceTextString, eligibilityText, usageRemainingExpired, expirationTextString);
         }
 
         @Override
