@@ -16,6 +16,7 @@ import com.renlebex.util.BaseUtils;
 import com.renlebex.util.DeepLinkHandler;
 import com.renlebex.util.EventDataRepositoryAndService;
 import com.renlebex.util.MixpanelUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.UserLogoutEvent;
@@ -37,9 +38,9 @@ public class ConnectApp extends BaseApp {
 		super.onCreate();
 		setupMixpanel();
 		setupStripeTerminalSDK();
-		// Preference 100 marks a fresh install
-		if (PrefsUtils.getBoolean(100, true)) {
-			PrefsUtils.setBoolean(100, false);
+		// Key.FIRST_LAUNCH marks a fresh install
+		if (PrefsUtils.getBoolean(Key.FIRST_LAUNCH, true)) {
+			PrefsUtils.setBoolean(Key.FIRST_LAUNCH, false);
 			GaloreAPI.execute(new FreshInstallRequest());
 		}
 	}

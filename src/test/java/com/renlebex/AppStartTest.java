@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.renlebex.ui.FeedActivity;
 import com.renlebex.util.MixpanelUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 import com.squareup.picasso.Picasso;
@@ -44,15 +45,15 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void startSetsUpTheAppSendsTheFreshInstallAndShowsSignIn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ConnectApp);
-        assertFalse(PrefsUtils.getBoolean(100, true));
-        PrefsUtils.setBoolean(100, true); // a fresh install
+        assertFalse(PrefsUtils.getBoolean(Key.FIRST_LAUNCH, true));
+        PrefsUtils.setBoolean(Key.FIRST_LAUNCH, true); // a fresh install
         answer("POST /v1/sessions/install", 200, "{}");
         restartApp();
 
         String install = request("POST /v1/sessions/install").getBody().readUtf8();
         assertTrue(install, install.contains("\"version\":\"2.2.0\"") && install.contains("\"build\":54"));
         assertTrue(install, install.contains("\"distinct_id\":\"" + MixpanelUtils.getDistinctId() + "\""));
-        assertFalse(PrefsUtils.getBoolean(100, true));
+        assertFalse(PrefsUtils.getBoolean(Key.FIRST_LAUNCH, true));
         assertNotNull(Picasso.get());
         NotificationChannel channel = ((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("NOTIFICATION_CHANNEL_ID_IMAGE_UPLOADING");

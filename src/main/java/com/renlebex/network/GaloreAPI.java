@@ -75,6 +75,7 @@ import com.renlebex.util.EventUtils;
 import com.renlebex.util.FeedEventCard;
 import com.renlebex.util.MembershipCard;
 import com.renlebex.util.PhotoUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.ProductCard;
 import com.renlebex.util.StoreItemCard;
@@ -216,7 +217,7 @@ public class GaloreAPI extends BaseGaloreAPI {
                 user.setEmail(facebookEmail);
                 user.setFacebookAccessToken(accessToken.getToken());
                 // 302 is the preference key for the Facebook access token
-                PrefsUtils.setString(302, accessToken.getToken());
+                PrefsUtils.setString(Key.FACEBOOK_ACCESS_TOKEN, accessToken.getToken());
                 user.setFacebookId(facebookId);
 
                 AuthenticationRequest authenticationRequest = new AuthenticationRequest();

@@ -19,6 +19,7 @@ import com.renlebex.ui.fragments.FeedFragment;
 import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.Filter;
 import com.renlebex.util.MixpanelUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.SimpleDate;
 import com.renlebex.util.StringUtils;
@@ -215,11 +216,11 @@ public class FeedActivity extends BaseFeedActivity {
     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
       @Override
       public boolean onMenuItemClick(MenuItem menuItem) {
-    	// Preference 200 holds the selected provider id; -1 is used when none is stored.
-    	long prevProvider = PrefsUtils.getLong(200, -1L);
+    	// Key.CURRENT_PROVIDER_ID holds the selected provider id; -1 is used when none is stored.
+    	long prevProvider = PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L);
         // Indexes the list captured when the menu was built, not one reloaded at click time.
         Provider selectedProvider = providers.get(menuItem.getItemId());
-        PrefsUtils.setLong(200, selectedProvider.getId());
+        PrefsUtils.setLong(Key.CURRENT_PROVIDER_ID, selectedProvider.getId());
         // Filters are cleared before reload so the previous provider's filter is not applied to
         // the new one.
         clearFilters();
@@ -243,7 +244,7 @@ public class FeedActivity extends BaseFeedActivity {
       return;
     }
     // getName() is called without a null check, so the stored id must match a known provider.
-    Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(200, -1L));
+    Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
     getToolbarTitleTextView().setText(provider.getName());
     if (providers.size() == 1) {
       getToolbarTitleTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

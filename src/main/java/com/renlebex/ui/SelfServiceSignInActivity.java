@@ -44,6 +44,7 @@ import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.ItemConfig;
 import com.renlebex.util.PhoneNumberHelper;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.ScreenAdapter;
 import com.renlebex.util.StringUtils;
@@ -737,7 +738,7 @@ public class SelfServiceSignInActivity extends PresenterActivity<SelfServiceSign
     }
 
     private String getProviderName() {
-        Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(200, -1L));
+        Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
         if (provider != null && StringUtils.notEmpty(provider.getName())) {
             return provider.getName();
         }

@@ -15,7 +15,7 @@ import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.PrefsUtils;
 
 /**
- * App settings. Holds the self-service sign-in option to skip the identity check (preference 101,
+ * App settings. Holds the self-service sign-in option to skip the identity check (Key.SKIP_CUSTOMER_IDENTITY_CHECK,
  * read by SelfServiceSignInPresenter when a sign-in session starts).
  */
 public class SettingsActivity extends BaseActivity {

@@ -118,7 +118,7 @@ public class BaseUtils {
     }
 
     /**
-     * Past search terms (pref 303, newest first) that contain the query, ignoring case. Column 1
+     * Past search terms (Key.SEARCH_SUGGESTIONS_JSON, newest first) that contain the query, ignoring case. Column 1
      * of the cursor holds the suggestion text.
      */
     public static CursorAdapter createSuggestionCursorAdapter(Context context, String query) {

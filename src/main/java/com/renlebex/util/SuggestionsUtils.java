@@ -31,7 +31,7 @@ public class SuggestionsUtils {
 
             getSuggestions().add(0, term);
             // Saved to preference key 303 on every search, the same key getSuggestions reads.
-            PrefsUtils.setString(303, new Gson().toJson(getSuggestions()));
+            PrefsUtils.setString(Key.SEARCH_SUGGESTIONS_JSON, new Gson().toJson(getSuggestions()));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -45,7 +45,7 @@ public class SuggestionsUtils {
         try {
             if (sSuggestions == null) {
                 sSuggestions = new ArrayList<>();
-                String json = PrefsUtils.getString(303);
+                String json = PrefsUtils.getString(Key.SEARCH_SUGGESTIONS_JSON);
                 if (StringUtils.notEmpty(json)) {
                     sSuggestions = new Gson().fromJson(json, ArrayList.class);
                 }

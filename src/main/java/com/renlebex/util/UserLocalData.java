@@ -18,7 +18,7 @@ public class UserLocalData
         BaseUserLocalData.logoutUser();
         // Key 200 holds the current provider id; -1 means none, which stops the Provider-ID header
         // from being sent.
-        PrefsUtils.setLong(200, -1L);
+        PrefsUtils.setLong(Key.CURRENT_PROVIDER_ID, -1L);
         LoginManager.getInstance().logOut();
     }
 
@@ -61,7 +61,7 @@ public class UserLocalData
             super.onApiResponse(response);
             // The first provider becomes the current one; users without providers are logged and
             // not stored.
-            PrefsUtils.setLong(200, user.getProviders().get(0).getId());
+            PrefsUtils.setLong(Key.CURRENT_PROVIDER_ID, user.getProviders().get(0).getId());
         } else {
             ErrorUtils.logUnexpectedScenario(StringUtils.format("User has no providers. User id: %1$s ", user.getId()));
         }

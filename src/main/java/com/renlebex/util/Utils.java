@@ -158,10 +158,10 @@ public class Utils
             Request original = chain.request();
             Request.Builder requestBuilder = original.newBuilder();
 
-            if (PrefsUtils.getLong(200, -1L)
+            if (PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L)
                     != -1L) {
                 requestBuilder.header("Provider-ID",
-                                      String.valueOf(PrefsUtils.getLong(200, -1L)));
+                                      String.valueOf(PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L)));
             }
 
             // A logged-in user id takes precedence; the analytics distinct id is used only when

@@ -14,6 +14,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.network.requests.FacebookAuthenticationRequest;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +94,7 @@ public class FacebookSignInTest extends AppTestBase {
         assertTrue(body, body.contains("\"facebook_id\":\"fb1\"") && body.contains("\"facebook_access_token\":\"fbtok\""));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(FeedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("fbtok", PrefsUtils.getString(302));
+        assertEquals("fbtok", PrefsUtils.getString(Key.FACEBOOK_ACCESS_TOKEN));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renlebex.R;
 import com.renlebex.ui.views.CalendarView;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.SuggestionsUtils;
 
@@ -142,7 +143,7 @@ public class FeedActivityTest extends FeedTestBase {
         RecordedRequest[] tabs = tabRequests();
         assertEquals("yoga", tabs[0].getRequestUrl().queryParameter("search"));
         assertEquals("yoga", tabs[1].getRequestUrl().queryParameter("search"));
-        assertEquals("[\"yoga\"]", PrefsUtils.getString(303));
+        assertEquals("[\"yoga\"]", PrefsUtils.getString(Key.SEARCH_SUGGESTIONS_JSON));
 
         // nothing found: the tab offers to clear the search, which loads the feed without it
         waitFor(() -> feed.getString(R.string.we_couldnt_find_any_events_that_match_your_search).equals(stateMessage(feed, 0)));
@@ -223,7 +224,7 @@ public class FeedActivityTest extends FeedTestBase {
         assertEquals("Gallery", popup.getMenu().getItem(1).getTitle().toString());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
 
-        assertEquals(4L, PrefsUtils.getLong(200, -1L));
+        assertEquals(4L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
         assertEquals("Gallery", title.getText().toString());
         RecordedRequest[] tabs = tabRequests();
         assertEquals("4", tabs[0].getHeader("Provider-ID"));

@@ -54,7 +54,7 @@ public abstract class PosTestBase extends AppTestBase {
         // the stored user as BaseUserLocalData keeps it, read again as at app start
         PrefsUtils.setString(Key.USER_JSON, "{\"id\":7,\"email\":\"staff1@example.com\",\"fullName\":\"Sam Lee\","
                 + "\"authToken\":\"tok7\",\"providers\":[{\"id\":3,\"name\":\"Studio\"}]}");
-        PrefsUtils.setLong(200, 3L);
+        PrefsUtils.setLong(Key.CURRENT_PROVIDER_ID, 3L);
         new UserLocalData();
     }
 

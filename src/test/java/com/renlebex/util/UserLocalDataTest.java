@@ -72,11 +72,11 @@ public class UserLocalDataTest extends AppTestBase {
         signIn(screen);
         assertFalse(UserLocalData.isUserPresent());
         assertNull(PrefsUtils.getString(Key.USER_JSON));
-        assertEquals(-1L, PrefsUtils.getLong(200, -1L));
+        assertEquals(-1L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
 
         signIn(screen);
         assertEquals("tok7", UserLocalData.getAuthToken());
-        assertEquals(3L, PrefsUtils.getLong(200, -1L));
+        assertEquals(3L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
         new UserLocalData(); // the next app start reads the stored user
         assertEquals(Long.valueOf(7), UserLocalData.getId());
         assertEquals("tok7", UserLocalData.getAuthToken());
@@ -93,7 +93,7 @@ public class UserLocalDataTest extends AppTestBase {
         assertNull(UserLocalData.getAuthToken());
         new UserLocalData();
         assertFalse(UserLocalData.isUserPresent());
-        assertEquals(-1L, PrefsUtils.getLong(200, -1L));
+        assertEquals(-1L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
         assertEquals("staff1@example.com", UserLocalData.getLastKnownEmail());
     }
 
@@ -109,6 +109,6 @@ public class UserLocalDataTest extends AppTestBase {
         waitFor(() -> screen.events.get(screen.events.size() - 1) instanceof UserLogoutEvent);
         assertEquals("tok7", request("GET /providers/v1/users/credits").getHeader("Authentication-Token"));
         assertFalse(UserLocalData.isUserPresent());
-        assertEquals(-1L, PrefsUtils.getLong(200, -1L));
+        assertEquals(-1L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
     }
 }

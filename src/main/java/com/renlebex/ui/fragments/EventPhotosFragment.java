@@ -34,6 +34,7 @@ import com.renlebex.util.GalleryItemHolder;
 import com.renlebex.util.ItemConfig;
 import com.renlebex.util.LocalImage;
 import com.renlebex.util.MixpanelUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.ProviderPhoto;
 import com.renlebex.util.ScreenAdapter;
@@ -603,9 +604,9 @@ public class EventPhotosFragment extends BaseEventFragment {
 
     private boolean shouldWeAskForPostNotificationsPermission() {
         // The prompt is only for OS level 33 and up, while the permission is not granted.
-        // Preference 102 limits it to one prompt.
+        // Its preference limits it to one prompt.
         return !Utils.osAtMost(32) && !BaseUtils.checkPermission("android.permission.POST_NOTIFICATIONS")
-                && !PrefsUtils.getBoolean(102, false);
+                && !PrefsUtils.getBoolean(Key.HAVE_WE_SHOWN_POST_NOTIFICATIONS_PERMISSION_RATIONALE, false);
     }
 
     private void askForPostNotificationsPermission() {
@@ -628,7 +629,7 @@ public class EventPhotosFragment extends BaseEventFragment {
         builder.show();
         // The flag is stored as soon as the dialog is shown, so even dismissing it without a
         // choice stops the prompt from coming back.
-        PrefsUtils.setBoolean(102, true);
+        PrefsUtils.setBoolean(Key.HAVE_WE_SHOWN_POST_NOTIFICATIONS_PERMISSION_RATIONALE, true);
     }
 
     private void postNotificationsPermissionDenied() {

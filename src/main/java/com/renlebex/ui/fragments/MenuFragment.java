@@ -25,6 +25,7 @@ import com.renlebex.ui.SettingsActivity;
 import com.renlebex.ui.SignInActivity;
 import com.renlebex.ui.WebViewActivity;
 import com.renlebex.util.BaseUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -82,9 +83,9 @@ public class MenuFragment
             return;
         }
 
-        // Provider id comes from preference 200; -1 means nothing is stored, which then gives a
+        // Provider id comes from Key.CURRENT_PROVIDER_ID; -1 means nothing is stored, which then gives a
         // null provider.
-        final Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(200, -1L));
+        final Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
 
         if (provider == null)
         {
@@ -186,7 +187,7 @@ public class MenuFragment
         mProfileNameTextView.setText(UserLocalData.getFullName());
         mProfileEmailTextView.setText(UserLocalData.getEmail());
 
-        final Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(200, -1L));
+        final Provider provider = UserLocalData.getProviderById(PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
 
         if (provider == null)
         {

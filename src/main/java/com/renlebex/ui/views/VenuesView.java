@@ -16,6 +16,7 @@ import com.renlebex.model.Provider;
 import com.renlebex.model.Venue;
 import com.renlebex.util.BaseUtils;
 import com.renlebex.util.Filter;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.ResUtils;
 import com.renlebex.util.StringUtils;
@@ -102,7 +103,7 @@ public class VenuesView extends LinearLayout implements FilterView, View.OnClick
     public void init() {
         setOrientation(LinearLayout.VERTICAL);
         // 200 is the preferences key of the current user's provider id
-        Long providerId = PrefsUtils.getLong(200, -1L);
+        Long providerId = PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L);
         String email = UserLocalData.getEmail();
         Provider provider = UserLocalData.getProviderById(providerId);
         if (provider == null) {

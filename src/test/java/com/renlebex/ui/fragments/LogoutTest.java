@@ -9,6 +9,7 @@ import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.ui.FeedActivity;
 import com.renlebex.ui.SignInActivity;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 
@@ -37,12 +38,12 @@ public class LogoutTest extends AppTestBase {
         entry.findViewById(R.id.button).performClick();
         waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
         FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
-        assertEquals(3L, PrefsUtils.getLong(200, -1L));
+        assertEquals(3L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
 
         feed.findViewById(R.id.logoutMenuItem).performClick();
         assertFalse(UserLocalData.isUserPresent());
         assertNull(UserLocalData.getAuthToken());
-        assertEquals(-1L, PrefsUtils.getLong(200, -1L));
+        assertEquals(-1L, PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L));
         assertTrue(feed.isFinishing());
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.renlebex.ui.FeedTestBase;
 import com.renlebex.ui.SettingsActivity;
 import com.renlebex.ui.WebViewActivity;
 import com.renlebex.ui.views.StateLayout;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 
 import org.junit.Test;
@@ -147,12 +148,12 @@ public class MenuFragmentTest extends FeedTestBase {
         CompoundButton skip = settings.findViewById(R.id.skipIdentityCheckSwitch);
         assertFalse(skip.isChecked());
         tap(skip);
-        assertTrue(PrefsUtils.getBoolean(101, false));
+        assertTrue(PrefsUtils.getBoolean(Key.SKIP_CUSTOMER_IDENTITY_CHECK, false));
 
         settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         skip = settings.findViewById(R.id.skipIdentityCheckSwitch);
         assertTrue(skip.isChecked());
         tap(skip);
-        assertFalse(PrefsUtils.getBoolean(101, false));
+        assertFalse(PrefsUtils.getBoolean(Key.SKIP_CUSTOMER_IDENTITY_CHECK, false));
     }
 }

@@ -34,6 +34,7 @@ import com.renlebex.ui.mvp.contracts.SelfServiceSignInContract;
 import com.renlebex.util.AlertUtils;
 import com.renlebex.util.BaseUtils;
 import com.renlebex.util.PhoneNumberHelper;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.Utils;
@@ -1038,7 +1039,7 @@ public class SelfServiceSignInPresenter extends SelfServiceSignInContract.Presen
     private boolean shouldSkipCustomerIdentityCheck()
     {
         if (mSkipCustomerIdentityCheck == null)
-            mSkipCustomerIdentityCheck = PrefsUtils.getBoolean(101, false);
+            mSkipCustomerIdentityCheck = PrefsUtils.getBoolean(Key.SKIP_CUSTOMER_IDENTITY_CHECK, false);
 
         return mSkipCustomerIdentityCheck;
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.ui.SelfServiceSignInActivity;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 
 import org.junit.After;
@@ -85,8 +86,8 @@ public class SelfServiceSignInPresenterTest extends AppTestBase {
     }
 
     @Test
-    public void preference101SkipsTheIdentityCheck() throws Exception {
-        PrefsUtils.setBoolean(101, true);
+    public void theSkipPreferenceSkipsTheIdentityCheck() throws Exception {
+        PrefsUtils.setBoolean(Key.SKIP_CUSTOMER_IDENTITY_CHECK, true);
         SelfServiceSignInActivity kiosk = openKiosk(EVENTS, ACTIVITY);
         pickCaregiver(kiosk, 0);
         assertSignatureAsked();
