@@ -62,9 +62,9 @@ public class AddOrEditCustomerActivity extends AddOrEditPersonDataActivity {
 
   @Override public String getErrorMessage() {
     if (mCustomerToUpdate != null) {
-      return getString(R.string.sorry_something_went_wrong_when_trying_to_update_a_customer, EmojiUtils.get(" ", 0x1F622));
+      return getString(R.string.sorry_something_went_wrong_when_trying_to_update_a_customer, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE));
     } else {
-      return getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_customer, EmojiUtils.get(" ", 0x1F622));
+      return getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_customer, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE));
     }
   }
 

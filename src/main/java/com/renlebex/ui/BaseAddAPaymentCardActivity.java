@@ -345,7 +345,7 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity
         if (StringUtils.empty(errorMessage))
         {
             String text = getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_payment_card,
-                    EmojiUtils.get(0x1f622));
+                    EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE));
             builder.setMessage(text);
 
             builder.setNegativeButton(R.string.retry, new DialogInterface.OnClickListener()

@@ -80,10 +80,10 @@ public abstract class BaseAddOrEditCaregiverActivity extends AddOrEditPersonData
     if (mCaregiverToUpdate != null) {
       // The same code point goes into both messages; only the string resource differs between edit
       // and add mode.
-      errorMessage = getString(R.string.sorry_something_went_wrong_when_trying_to_update_a_caregiver, EmojiUtils.get(" ", 128546));
+      errorMessage = getString(R.string.sorry_something_went_wrong_when_trying_to_update_a_caregiver, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE));
     }
     else {
-      errorMessage = getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_caregiver, EmojiUtils.get(" ", 128546));
+      errorMessage = getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_caregiver, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE));
     }
     return errorMessage;
   }

@@ -985,9 +985,9 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
         AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
 
         if(mKid != null) {
-            dialog.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_update_kid, EmojiUtils.get(" ", 128546)));
+            dialog.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_update_kid, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
         } else {
-            dialog.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_kid, EmojiUtils.get(" ", 128546)));
+            dialog.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_kid, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
         }
 
         // Retry sends the form again through the normal validation path.

@@ -204,7 +204,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
                 handleApiError(error, null);
                 finish();
             } else {
-                mStateLayout.showMessageState(getString(R.string.sorry_something_went_wrong_when_trying_to_start_a_purchase, EmojiUtils.get(0x1F622)), getString(R.string.retry),
+                mStateLayout.showMessageState(getString(R.string.sorry_something_went_wrong_when_trying_to_start_a_purchase, EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE)), getString(R.string.retry),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -1874,9 +1874,9 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
             } else {
                 String message;
                 if (mServerReservation.getReservation() == null) {
-                    message = getString(R.string.this_x_can_no_longer_be_reserved, eventType, EmojiUtils.get(" ", 128542));
+                    message = getString(R.string.this_x_can_no_longer_be_reserved, eventType, EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE));
                 } else {
-                    message = getString(R.string.this_reservation_can_no_longer_be_changed, EmojiUtils.get(" ", 128542));
+                    message = getString(R.string.this_reservation_can_no_longer_be_changed, EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE));
                 }
                 mStateLayout.setMessage(message);
                 mStateLayout.setActionButtonText(null);
@@ -1888,7 +1888,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
 
         if (event.isCanceled()) {
             mStateLayout.setMessage(getString(R.string.this_x_was_canceled,
-                    eventType, EmojiUtils.get(" ", 128542)));
+                    eventType, EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE)));
             mStateLayout.setActionButtonText(null);
             mStateLayout.setActionButtonOnClickListener(null);
             mStateLayout.setState(3);
@@ -1904,7 +1904,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
                 if (isEntryAllowedFromWaitlist()) {
                     return true;
                 } else {
-                    mStateLayout.setMessage(getString(R.string.this_x_is_sold_out, eventType, EmojiUtils.get(" ", 128542)));
+                    mStateLayout.setMessage(getString(R.string.this_x_is_sold_out, eventType, EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE)));
                     mStateLayout.setActionButtonText(null);
                     mStateLayout.setActionButtonOnClickListener(null);
                     mStateLayout.setState(3);

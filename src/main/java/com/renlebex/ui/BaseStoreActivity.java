@@ -115,7 +115,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
         // With no adapter yet, the failure fills the whole screen with a retry button; once a list
         // exists, the error appears as a row at the end of the list.
         if (mScreenAdapter == null) {
-            String message = getString(R.string.we_could_not_load_any_store_items, EmojiUtils.get(" ", 0x1F622));
+            String message = getString(R.string.we_could_not_load_any_store_items, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE));
             mStateLayout.setMessage(message);
             mStateLayout.setActionButtonText(getString(R.string.try_again));
             mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
@@ -374,7 +374,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
         }
 
         private BaseScreenAdapter.FeedErrorItem createFeedErrorItem() {
-            String errorMessage = StringUtils.get(R.string.we_could_not_load_more_store_items, EmojiUtils.get(" ", 0x1F622));
+            String errorMessage = StringUtils.get(R.string.we_could_not_load_more_store_items, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE));
             String actionTitle = StringUtils.get(R.string.tap_to_retry);
             return new BaseScreenAdapter.FeedErrorItem(errorMessage, actionTitle, new View.OnClickListener() {
                 @Override

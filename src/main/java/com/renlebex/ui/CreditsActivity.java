@@ -269,7 +269,7 @@ public class CreditsActivity extends BaseActivity {
                 finish();
             } else {
                 if (apiError.getRequest() instanceof LoadUserCreditsRequest) {
-                    mStateLayout.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_credits_data, EmojiUtils.get(" ", 0x1F622)));
+                    mStateLayout.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_credits_data, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
                     mStateLayout.setActionButtonText(getString(R.string.retry));
                     mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
                         @Override

@@ -84,7 +84,7 @@ class CustomersActivity : PresenterActivity<CustomersPresenter>(), CustomersCont
     }
 
     override fun showNextPageFailedToLoad(column: FeedColumn<*>) {
-        val errorMessage = getString(R.string.we_could_not_load_any_customers, EmojiUtils.get(" ", 0x1F622))
+        val errorMessage = getString(R.string.we_could_not_load_any_customers, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
         val actionName = getString(R.string.try_again)
 
         // A null adapter means nothing is on screen yet, so the failure takes over the full
@@ -209,7 +209,7 @@ class CustomersActivity : PresenterActivity<CustomersPresenter>(), CustomersCont
         }
 
         override fun createFeedErrorItem(): BaseScreenAdapter.FeedErrorItem {
-            val error = StringUtils.get(R.string.we_could_not_load_more_customers, EmojiUtils.get(" ", 0x1F622))
+            val error = StringUtils.get(R.string.we_could_not_load_more_customers, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
             val action = StringUtils.get(R.string.tap_to_retry)
             return BaseScreenAdapter.FeedErrorItem(error, action) { mPresenter.retryToLoadNextPage(this@CustomersActivity.mPresenter.customersColumn) }
         }

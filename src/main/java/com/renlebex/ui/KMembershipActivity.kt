@@ -110,9 +110,7 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
         // The error message and retry button are the same on both tabs, so one loop fills them
         // both.
         for (stateLayout in arrayOf(stateLayoutMembers, stateLayoutInfo)) {
-            // 0x1F622 is passed to EmojiUtils as a code point and the result goes into the message
-            // format argument.
-            stateLayout.setMessage(getString(R.string.we_could_not_load_membership, EmojiUtils.get(" ", 0x1F622)))
+            stateLayout.setMessage(getString(R.string.we_could_not_load_membership, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)))
             stateLayout.actionButtonText = getString(R.string.try_again)
             stateLayout.setActionButtonOnClickListener {
                 mPresenter.retry()

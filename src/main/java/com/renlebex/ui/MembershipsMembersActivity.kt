@@ -119,12 +119,12 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
             mPresenter.membershipColumn -> {
                 adapter = membershipsAdapter
                 stateLayout = findViewById(R.id.stateLayoutMemberships)
-                message = getString(R.string.we_could_not_load_any_memberships, EmojiUtils.get(" ", 0x1F622))
+                message = getString(R.string.we_could_not_load_any_memberships, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
             }
             else -> {
                 adapter = membersAdapter
                 stateLayout = findViewById(R.id.stateLayoutMembers)
-                message = getString(R.string.we_could_not_load_any_members, EmojiUtils.get(" ", 0x1F622))
+                message = getString(R.string.we_could_not_load_any_members, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
             }
         }
 
@@ -547,7 +547,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
         }
 
         public override fun createFeedErrorItem(): BaseScreenAdapter.FeedErrorItem {
-            val text = StringUtils.get(R.string.we_could_not_load_more_memberships, EmojiUtils.get(" ", 0x1F622))
+            val text = StringUtils.get(R.string.we_could_not_load_more_memberships, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
             val buttonTitle = StringUtils.get(R.string.tap_to_retry)
             val activity = this@MembershipsMembersActivity
             return BaseScreenAdapter.FeedErrorItem(text, buttonTitle, {
@@ -610,7 +610,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
         }
 
         public override fun createFeedErrorItem(): BaseScreenAdapter.FeedErrorItem {
-            val text = StringUtils.get(R.string.we_could_not_load_more_members, EmojiUtils.get(" ", 0x1F622))
+            val text = StringUtils.get(R.string.we_could_not_load_more_members, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
             val buttonTitle = StringUtils.get(R.string.tap_to_retry)
             val activity = this@MembershipsMembersActivity
             return BaseScreenAdapter.FeedErrorItem(text, buttonTitle, {

@@ -55,7 +55,7 @@ public class ReservationActivity extends BaseReservationActivity {
                 finish();
                 return;
             } else {
-                final String message = getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data, EmojiUtils.get(0x1f622));
+                final String message = getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data, EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE));
                 mStateLayout.setMessage(message);
                 mStateLayout.setActionButtonText(getString(R.string.try_again));
                 mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {

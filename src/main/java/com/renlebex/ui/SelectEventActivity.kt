@@ -65,7 +65,7 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
     }
 
     override fun showNextPageFailedToLoad(column: FeedColumn<*>) {
-        val message = this.getString(R.string.we_could_not_load_any_events, EmojiUtils.get(" ", 0x1F622))
+        val message = this.getString(R.string.we_could_not_load_any_events, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE))
         val adapter: EventsAdapter? = this.eventsAdapter
 
         // Without an adapter nothing is on screen yet, so the failure replaces the whole layout
@@ -237,7 +237,7 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
 
         override fun createFeedErrorItem(): BaseScreenAdapter.FeedErrorItem {
             return BaseScreenAdapter.FeedErrorItem(StringUtils.get(R.string.we_could_not_load_more_customers,
-                    EmojiUtils.get(" ", 0x1F622)), StringUtils.get(R.string.tap_to_retry), {
+                    EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)), StringUtils.get(R.string.tap_to_retry), {
                 mPresenter.retryToLoadNextPage(mPresenter.posEventsColumn)
             })
         }

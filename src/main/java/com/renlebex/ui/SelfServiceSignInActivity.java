@@ -637,7 +637,7 @@ public class SelfServiceSignInActivity extends PresenterActivity<SelfServiceSign
 
     @Override
     public void letUserKnowSavingNewCaregiverDataFailed() {
-        showRetryDialog(getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_caregiver, EmojiUtils.get(" ", 128546)));
+        showRetryDialog(getString(R.string.sorry_something_went_wrong_when_trying_to_add_a_caregiver, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
     }
 
     @Override
@@ -668,12 +668,12 @@ public class SelfServiceSignInActivity extends PresenterActivity<SelfServiceSign
 
     @Override
     public void letUserKnowConfigurationLoadingFailed() {
-        showErrorState(getString(R.string.sorry_we_could_not_load_the_events_going_on_at_this_location, EmojiUtils.get(" ", 128546)));
+        showErrorState(getString(R.string.sorry_we_could_not_load_the_events_going_on_at_this_location, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
     }
 
     @Override
     public void letUserKnowAttendeesLoadingFailed() {
-        showErrorState(getString(R.string.sorry_we_could_not_load_the_attendees, EmojiUtils.get(" ", 128546)));
+        showErrorState(getString(R.string.sorry_we_could_not_load_the_attendees, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
     }
 
     @Override

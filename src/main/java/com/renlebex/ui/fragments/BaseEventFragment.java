@@ -155,7 +155,7 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
         } else if (mEventData.getLoadingStatus() == 3) {
             String message = getString(
                     R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data_for_event,
-                    EmojiUtils.get(" ", 0x1F622)
+                    EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)
             );
 
             mStateLayout.setMessage(message);

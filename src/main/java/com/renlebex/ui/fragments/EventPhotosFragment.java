@@ -497,11 +497,11 @@ public class EventPhotosFragment extends BaseEventFragment {
         if (BaseUtils.empty(mEventData.getFullEvent().getReservations())) {
             AlertUtils.showOkAlert(getActivity(),
                     getString(R.string.there_were_no_reservations_for_this_event,
-                    EmojiUtils.get(" ", 0x1f622)));
+                    EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
         } else if (mEventData.areAllPhotosRemoved()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle);
             builder.setMessage(getString(R.string.nothing_to_share_would_you_like_to_add_some_photos,
-                    EmojiUtils.get(" ", 0x1f61e)));
+                    EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE)));
             builder.setPositiveButton(R.string.add_photos,
                     new DialogInterface.OnClickListener() {
                         @Override

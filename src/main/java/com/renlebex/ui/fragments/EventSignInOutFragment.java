@@ -53,7 +53,7 @@ public class EventSignInOutFragment
             }
             else if (BaseUtils.empty(mEventData.getFullEvent().getReservations()))
             {
-                mStateLayout.setMessage(getString(R.string.there_were_no_reservations_for_this_event, EmojiUtils.get(" ", 128546)));
+                mStateLayout.setMessage(getString(R.string.there_were_no_reservations_for_this_event, EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)));
             }
             else if (mEventData.getFullEvent().getVenue() == null)
             {

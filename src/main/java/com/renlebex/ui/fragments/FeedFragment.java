@@ -48,11 +48,11 @@ public class FeedFragment
         // Only positions 0 and 1 have a message; any other position gives null.
         if (position == 0)
         {
-            message = getString(R.string.we_could_not_load_past_events, EmojiUtils.get(128546));
+            message = getString(R.string.we_could_not_load_past_events, EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE));
         }
         else if (position == 1)
         {
-            message = getString(R.string.we_could_not_load_upcoming_events, EmojiUtils.get(128546));
+            message = getString(R.string.we_could_not_load_upcoming_events, EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE));
         }
         else
         {
@@ -77,7 +77,7 @@ public class FeedFragment
     @Override
     protected String getFilterNoResultMessage()
     {
-        return getString(R.string.we_couldnt_find_any_activities_that_match_those_criteria, EmojiUtils.get(128546));
+        return getString(R.string.we_couldnt_find_any_activities_that_match_those_criteria, EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FeedFragment
     @Override
     protected String getMidFeedLoadErrorMessage()
     {
-        return getString(R.string.we_could_not_load_next_batch_of_events, EmojiUtils.get(128546));
+        return getString(R.string.we_could_not_load_next_batch_of_events, EmojiUtils.get(EmojiUtils.Emoji.CRYING_FACE));
     }
 
     @Override
