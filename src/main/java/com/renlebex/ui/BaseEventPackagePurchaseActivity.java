@@ -45,6 +45,7 @@ import com.renlebex.util.SpannableUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
+import com.renlebex.util.BaseConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -289,7 +290,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
             // Slides the panel in only when it is not already shown, so repeated updates don't
             // restart the animation.
             if (mPanel.getTranslationY() != 0) {
-                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(500).start();
+                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(BaseConstants.PURCHASE_PANEL_ANIMATION_DURATION).start();
             }
         } else {
             mPanel.setTranslationY(mPanelHeight);

@@ -50,6 +50,7 @@ import com.renlebex.util.SpannableUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
+import com.renlebex.util.BaseConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -341,7 +342,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
 
             // Move panel into view
             if (mPanel.getTranslationY() != 0) {
-                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(500).start();
+                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(BaseConstants.PURCHASE_PANEL_ANIMATION_DURATION).start();
             }
         } else {
             // Make sure panel is hidden

@@ -44,6 +44,7 @@ import com.renlebex.util.SpannableUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
+import com.renlebex.util.BaseConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -295,7 +296,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
             // The panel only slides up when it is not already showing, so repeated updates do not
             // restart the animation.
             if (mPanel.getTranslationY() != 0) {
-                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(500).start();
+                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(BaseConstants.PURCHASE_PANEL_ANIMATION_DURATION).start();
             }
 
         } else {

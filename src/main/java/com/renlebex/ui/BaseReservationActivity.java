@@ -60,6 +60,7 @@ import com.renlebex.util.SpannableUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
+import com.renlebex.util.BaseConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -356,7 +357,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
             // The panel is animated only when it is not already in place, so repeated updates
             // don't restart the slide.
             if (mPanel.getTranslationY() != 0) {
-                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(500).start();
+                ObjectAnimator.ofFloat(mPanel, "translationY", mPanelHeight, 0).setDuration(BaseConstants.PURCHASE_PANEL_ANIMATION_DURATION).start();
             }
         } else {
             // With no pending changes, the panel snaps back off-screen without animation.

@@ -45,6 +45,7 @@ import com.renlebex.util.StringUtils
 import com.renlebex.util.ViewUtils
 import com.renlebex.util.error.ErrorUtils
 import com.renlebex.util.nameAndSN
+import com.renlebex.util.BaseConstants
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.stripe.stripeterminal.Terminal
@@ -234,11 +235,11 @@ class PointOfSaleActivity : BaseActivity() {
             if (findViewById<ConstraintLayout>(R.id.panel).translationY != 0f) {
                 (findViewById<View>(R.id.panelButton) as Button).text = getString(R.string.proceed)
 
-                // This slides from fully hidden (purchasePanelHeight) to resting (0) over 500 ms.
-                // For example, with a height of 80 px it moves up 80 px.
-                val oa = ObjectAnimator.ofFloat(findViewById<ConstraintLayout>(R.id.panel), "translationY", purchasePanelHeight.toFloat(), 0f)
-                oa.duration = 500
-                oa.start()
+                // This slides from fully hidden (purchasePanelHeight) to resting (0). For example,
+                // with a height of 80 px it moves up 80 px.
+                val slideIn = ObjectAnimator.ofFloat(findViewById<ConstraintLayout>(R.id.panel), "translationY", purchasePanelHeight.toFloat(), 0f)
+                slideIn.duration = BaseConstants.PURCHASE_PANEL_ANIMATION_DURATION.toLong()
+                slideIn.start()
             }
         } else {
             findViewById<ConstraintLayout>(R.id.panel).translationY = purchasePanelHeight.toFloat()
