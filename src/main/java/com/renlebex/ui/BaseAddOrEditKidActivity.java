@@ -56,6 +56,7 @@ import com.renlebex.util.Location;
 import com.renlebex.util.ResUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.error.ErrorUtils;
+import com.renlebex.util.BaseConstants;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -230,7 +231,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
 
         // Gender codes: 1 is boy (switch on), 2 is girl (switch off). The same mapping is used on
         // save, restore and compare.
-        int gender = 2; // default gender is girl
+        int gender = BaseConstants.API_GENDER_VALUE_FEMALE; // default gender is girl
 
         if(savedInstanceState != null) {
 
@@ -307,7 +308,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
             mSchoolAutoCompleteTextView.addTextChangedListener(mSchoolTextWatcher);
         }
 
-        mGenderSwitch.setChecked(gender == 1);
+        mGenderSwitch.setChecked(gender == BaseConstants.API_GENDER_VALUE_MALE);
 
         if(!shouldAskForSchoolInfo()) {
 
@@ -380,7 +381,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
             outState.putBoolean(KEY_NOT_IN_SCHOOL_FLAG, mNotInSchool);
         }
 
-        outState.putInt(KEY_GENDER, mGenderSwitch.isChecked() ? 1 : 2);
+        outState.putInt(KEY_GENDER, mGenderSwitch.isChecked() ? BaseConstants.API_GENDER_VALUE_MALE : BaseConstants.API_GENDER_VALUE_FEMALE);
         outState.putSerializable("KEY_REQUEST", mRequest);
     }
 
@@ -567,7 +568,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
         loading(true);
 
         String schoolName = shouldAskForSchoolInfo() ? mSchoolAutoCompleteTextView.getText().toString() : null;
-        int gender = mGenderSwitch.isChecked() ? 1 : 2;
+        int gender = mGenderSwitch.isChecked() ? BaseConstants.API_GENDER_VALUE_MALE : BaseConstants.API_GENDER_VALUE_FEMALE;
         String allergies = mAllergiesTextInputEditText.getText().toString();
         String notes = mNotesTextInputEditText.getText().toString();
 
@@ -911,7 +912,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
 
         if(mKid != null) {
 
-            int newGender = mGenderSwitch.isChecked() ? 1 : 2;
+            int newGender = mGenderSwitch.isChecked() ? BaseConstants.API_GENDER_VALUE_MALE : BaseConstants.API_GENDER_VALUE_FEMALE;
 
             // Skipped when the original gender is null, so flipping the switch then isn't seen as
             // a change.

@@ -64,8 +64,8 @@ public class FormattingUtils extends BaseFormattingUtils {
         if (kid.getGender() == null) {
             return null;
         } else {
-            // Only gender value 2 maps to girl; every other non-null value is shown as boy.
-            return kid.getGender() == 2 ? StringUtils.get(R.string.girl) : StringUtils.get(R.string.boy);
+            // Only the female value maps to girl; every other non-null value is shown as boy.
+            return kid.getGender() == BaseConstants.API_GENDER_VALUE_FEMALE ? StringUtils.get(R.string.girl) : StringUtils.get(R.string.boy);
         }
     }
 
