@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             startAuthenticationActivity();
                         }
                     });
-                    container.setState(3);
+                    container.setState(StateLayout.STATE_MESSAGE);
 
                     // The automatic opening of sign-in happens at most once per activity, tracked
                     // by mAutoOpenedAuthActivityOnce, which is saved across recreation.

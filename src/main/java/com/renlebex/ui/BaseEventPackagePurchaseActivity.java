@@ -46,6 +46,7 @@ import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
 import com.renlebex.util.BaseConstants;
+import com.renlebex.ui.views.StateLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
         if (mUser != null) {
             mScreenAdapter = new EventPackagePurchaseAdapter();
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
 
         updatePanel();
@@ -134,7 +135,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
             mLoadUserDataRequest.setEventPackageId(mEventPackage.getId());
             mLoadUserDataRequest.setUserId(getCustomerId());
             GaloreAPI.execute(mLoadUserDataRequest);
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         }
     }
 
@@ -186,7 +187,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
             getIntent().putExtra("KEY_EVENT_PACKAGE", mEventPackage);
             mScreenAdapter = new EventPackagePurchaseAdapter();
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
             preSelectPaymentMethod();
             updatePanel();
         }
@@ -220,7 +221,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
                         mLoadUserDataRequest.setEventPackageId(mEventPackage.getId());
                         mLoadUserDataRequest.setUserId(getCustomerId());
                         GaloreAPI.execute(mLoadUserDataRequest);
-                        mStateLayout.setState(1);
+                        mStateLayout.setState(StateLayout.STATE_LOADING);
                     }
                 });
             }

@@ -117,9 +117,9 @@ public abstract class BaseExtrasActivity extends BaseActivity {
         // message and the adapter is never built.
         if (BaseEventUtils.isExclusivelyForKids(mServerReservation.getEvent()) && totalKids == 0) {
             mStateLayout.setMessage(getString(R.string.please_add_kids_to_your_reservation_first));
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else {
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
 
             setUpRecyclerView();
         }

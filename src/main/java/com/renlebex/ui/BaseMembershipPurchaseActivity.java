@@ -51,6 +51,7 @@ import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
 import com.renlebex.util.BaseConstants;
+import com.renlebex.ui.views.StateLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
         if (mUser != null) {
             mScreenAdapter = new MembershipPurchaseAdapter();
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
 
         // This is safe with no user yet: updatePanel then just keeps the panel hidden below the
@@ -136,7 +137,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
             mLoadUserDataRequest.setUserId(getCustomerId());
             GaloreAPI.execute(mLoadUserDataRequest);
 
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         }
     }
 
@@ -211,7 +212,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
             mScreenAdapter = new MembershipPurchaseAdapter();
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
 
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
 
             preSelectPaymentMethod();
 
@@ -267,7 +268,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
                                 mLoadUserDataRequest.setUserId(getCustomerId());
                                 GaloreAPI.execute(mLoadUserDataRequest);
 
-                                mStateLayout.setState(1);
+                                mStateLayout.setState(StateLayout.STATE_LOADING);
                             }
                         });
             }

@@ -45,6 +45,7 @@ import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
 import com.renlebex.util.BaseConstants;
+import com.renlebex.ui.views.StateLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
         if (mUser != null) {
             mScreenAdapter = new ProductPurchaseAdapter();
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
 
         updatePanel();
@@ -123,7 +124,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
             mLoadUserDataRequest.setUserId(getCustomerId());
             GaloreAPI.execute(mLoadUserDataRequest);
 
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         }
     }
 
@@ -180,7 +181,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
             mScreenAdapter = new ProductPurchaseAdapter();
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
 
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
             preSelectPaymentMethod();
             updatePanel();
         }
@@ -214,7 +215,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
                                 mLoadUserDataRequest.setUserId(getCustomerId());
                                 GaloreAPI.execute(mLoadUserDataRequest);
 
-                                mStateLayout.setState(1);
+                                mStateLayout.setState(StateLayout.STATE_LOADING);
                             }
                         });
             }

@@ -61,6 +61,7 @@ import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
 import com.renlebex.util.error.ErrorUtils;
 import com.renlebex.util.BaseConstants;
+import com.renlebex.ui.views.StateLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -257,7 +258,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
             if (eventIsFreeTrialButUserIsNotEligible(response.getEvent())) {
                 mStateLayout.setMessage(getString(R.string.you_are_no_longer_eligible_for_this_trial));
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 return;
             }
 
@@ -1862,7 +1863,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
             mStateLayout.setMessage(getString(R.string.this_activity_can_not_be_reserved_via_galore));
             mStateLayout.setActionButtonText(null);
             mStateLayout.setActionButtonOnClickListener(null);
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             return false;
         }
 
@@ -1882,7 +1883,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
                 mStateLayout.setMessage(message);
                 mStateLayout.setActionButtonText(null);
                 mStateLayout.setActionButtonOnClickListener(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 return false;
             }
         }
@@ -1892,7 +1893,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
                     eventType, EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE)));
             mStateLayout.setActionButtonText(null);
             mStateLayout.setActionButtonOnClickListener(null);
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             return false;
         }
 
@@ -1908,7 +1909,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
                     mStateLayout.setMessage(getString(R.string.this_x_is_sold_out, eventType, EmojiUtils.get(" ", EmojiUtils.Emoji.DISAPPOINTED_FACE)));
                     mStateLayout.setActionButtonText(null);
                     mStateLayout.setActionButtonOnClickListener(null);
-                    mStateLayout.setState(3);
+                    mStateLayout.setState(StateLayout.STATE_MESSAGE);
                     return false;
                 }
             }
@@ -1920,7 +1921,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
                 mStateLayout.setMessage(getString(R.string.this_session_can_not_be_reserved_separately));
                 mStateLayout.setActionButtonText(null);
                 mStateLayout.setActionButtonOnClickListener(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 return false;
             }
         }
@@ -2815,7 +2816,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
     }
 
     protected void loadReservation() {
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
 
         LoadReservationRequest request = new LoadReservationRequest(mSuppliedEvent, getCustomerId());
         GaloreAPI.execute(request);
@@ -2830,7 +2831,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
         // put up a message, and the panel is still refreshed.
         if (checkIfReservationIsPossible(mServerReservation)) {
             setupRecyclerView();
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
         updatePanel();
     }

@@ -104,7 +104,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
         // A null adapter means no page has been shown yet, so the whole screen shows its loading
         // state instead of an in-list loading row.
         if (mScreenAdapter == null) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else {
             mScreenAdapter.showLoadingNextPage();
         }
@@ -125,7 +125,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
                 }
             });
 
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else {
             mScreenAdapter.showPageFailedToLoad();
         }
@@ -163,7 +163,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
 
             mScreenAdapter = new StoreAdapter();
             setupRecyclerView(mScreenAdapter);
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
 
             setUpCategoryTitleAndChooser(mPresenter.getCategory());
         }
@@ -173,7 +173,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter>
 
     @Override
     public void showLoading() {
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         // Detaching and dropping the adapter makes the next showPage start a fresh list, for
         // example after a category or query change.
         mRecyclerView.setAdapter(null);

@@ -122,7 +122,7 @@ public class CreditsActivity extends BaseActivity {
             if ((mUserCredits = (ArrayList<UserCredit>)savedInstanceState
                     .get(KEY_USER_CREDITS)) != null) {
                 setupRecyclerView();
-                mStateLayout.setState(2);
+                mStateLayout.setState(StateLayout.STATE_CONTENT);
             }
 
             // Only a pending redeem request is saved. The button stays hidden behind the spinner
@@ -223,7 +223,7 @@ public class CreditsActivity extends BaseActivity {
             else mUserCredits = new ArrayList<>();
             sort(mUserCredits);
             setupRecyclerView();
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
     }
 
@@ -279,7 +279,7 @@ public class CreditsActivity extends BaseActivity {
                     });
                     // State 3 shows the error message with a retry button. State 1 is loading and
                     // state 2 is content.
-                    mStateLayout.setState(3);
+                    mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 } else if (apiError.getRequest() instanceof RedeemPromoCodeRequest) {
                     // Shows the server message when there is one, otherwise a generic redeem
                     // failure.
@@ -331,7 +331,7 @@ public class CreditsActivity extends BaseActivity {
     private void loadUserCredits() {
         mRequest = new LoadUserCreditsRequest(getCustomerId());
         GaloreAPI.execute(mRequest);
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
     }
 
     private void setupRecyclerView() {

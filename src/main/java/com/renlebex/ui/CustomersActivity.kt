@@ -15,6 +15,7 @@ import com.renlebex.model.Kid
 import com.renlebex.model.User
 import com.renlebex.ui.mvp.contracts.CustomersContract
 import com.renlebex.ui.mvp.presenters.CustomersPresenter
+import com.renlebex.ui.views.StateLayout
 import com.renlebex.util.BaseScreenAdapter
 import com.renlebex.util.BaseScreenBuilder
 import com.renlebex.util.EmojiUtils
@@ -71,12 +72,12 @@ class CustomersActivity : PresenterActivity<CustomersPresenter>(), CustomersCont
         // With no page loaded yet there is no list to append a spinner to, so the whole layout
         // switches to its loading state instead.
         if (column.pages.isEmpty()) {
-            stateLayout.state = 1
+            stateLayout.state = StateLayout.STATE_LOADING
             return
         }
 
         if (customersAdapter == null) {
-            stateLayout.state = 1
+            stateLayout.state = StateLayout.STATE_LOADING
             return
         }
 
@@ -124,7 +125,7 @@ class CustomersActivity : PresenterActivity<CustomersPresenter>(), CustomersCont
                 customersAdapter!!,
                 resources.getDimension(R.dimen.cardview_vertical_padding).toInt())
         ViewUtils.setUpOnFeedNearEndListener(stateLayout.findViewById<RecyclerView>(com.renlebex.provider.R.id.recyclerView), this)
-        stateLayout.state = 2
+        stateLayout.state = StateLayout.STATE_CONTENT
 
         customersAdapter!!.showPage(mPresenter.customersColumn.data, mPresenter.customersColumn.isLoadingComplete)
     }
@@ -145,7 +146,7 @@ class CustomersActivity : PresenterActivity<CustomersPresenter>(), CustomersCont
                     customersAdapter!!,
                     resources.getDimension(R.dimen.cardview_vertical_padding).toInt())
             ViewUtils.setUpOnFeedNearEndListener(stateLayout.findViewById<RecyclerView>(com.renlebex.provider.R.id.recyclerView), this)
-            stateLayout.state = 2
+            stateLayout.state = StateLayout.STATE_CONTENT
         }
 
         // Only the newest page is passed, since earlier pages are already in the adapter.

@@ -101,8 +101,8 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
     }
 
     override fun showLoading() {
-        stateLayoutMembers!!.state = 1
-        stateLayoutInfo!!.state = 1
+        stateLayoutMembers!!.state = StateLayout.STATE_LOADING
+        stateLayoutInfo!!.state = StateLayout.STATE_LOADING
         invalidateSearchMenu()
     }
 
@@ -115,7 +115,7 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
             stateLayout.setActionButtonOnClickListener {
                 mPresenter.retry()
             }
-            stateLayout.state = 3
+            stateLayout.state = StateLayout.STATE_MESSAGE
         }
         invalidateSearchMenu()
     }
@@ -123,11 +123,11 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
     override fun showEmptyState() {
         stateLayoutMembers!!.setMessage(getString(R.string.no_members_yet))
         stateLayoutMembers!!.actionButtonText = null
-        stateLayoutMembers!!.state = 3
+        stateLayoutMembers!!.state = StateLayout.STATE_MESSAGE
 
         stateLayoutInfo!!.setMessage(getString(R.string.no_additional_info))
         stateLayoutInfo!!.actionButtonText = null
-        stateLayoutInfo!!.state = 3
+        stateLayoutInfo!!.state = StateLayout.STATE_MESSAGE
 
         invalidateSearchMenu()
     }
@@ -158,7 +158,7 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
         // adapter, the layout manager would have no items to scroll to.
         scrollToWhereUserLeftOffIfApplicable(recyclerView, membersRecyclerViewLayoutManagerState)
         membersRecyclerViewLayoutManagerState = null
-        stateLayoutMembers!!.state = 2
+        stateLayoutMembers!!.state = StateLayout.STATE_CONTENT
         invalidateSearchMenu()
     }
 
@@ -172,11 +172,11 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
             ViewUtils.setupRecyclerViewWithDividers(recyclerView, adapter)
             scrollToWhereUserLeftOffIfApplicable(recyclerView, infoRecyclerViewLayoutManagerState)
             infoRecyclerViewLayoutManagerState = null
-            stateLayoutInfo!!.state = 2
+            stateLayoutInfo!!.state = StateLayout.STATE_CONTENT
         } else {
             stateLayoutInfo!!.setMessage(getString(R.string.no_additional_info))
             stateLayoutInfo!!.actionButtonText = null
-            stateLayoutInfo!!.state = 3
+            stateLayoutInfo!!.state = StateLayout.STATE_MESSAGE
         }
     }
 
@@ -204,10 +204,10 @@ class KMembershipActivity : PresenterActivity<KMembershipPresenter>(), KMembersh
         val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(if (stateLayout === stateLayoutMembers) R.id.swipeRefreshLayoutMembers else R.id.swipeRefreshLayoutInfo)
         swipeRefreshLayout.isRefreshing = false
         when (state) {
-            1 -> {
+            StateLayout.STATE_LOADING -> {
                 swipeRefreshLayout.isEnabled = false
             }
-            3, 2 -> {
+            StateLayout.STATE_MESSAGE, StateLayout.STATE_CONTENT -> {
                 swipeRefreshLayout.isEnabled = true
             }
         }

@@ -95,14 +95,14 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
 
         when {
             column.pages.isEmpty() -> {
-                checkNotNull(stateLayout).setState(1)
+                checkNotNull(stateLayout).setState(StateLayout.STATE_LOADING)
             }
 
             adapter != null -> {
                 adapter.showLoadingNextPage()
             }
             else -> {
-                checkNotNull(stateLayout).setState(1)
+                checkNotNull(stateLayout).setState(StateLayout.STATE_LOADING)
             }
         }
     }
@@ -194,7 +194,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
                         .findViewById(com.renlebex.provider.R.id.recyclerView), this)
                 // State 2 is the state onStateChanged treats as content, which re-enables
                 // pull-to-refresh.
-                findViewById<StateLayout>(R.id.stateLayoutMemberships).setState(2)
+                findViewById<StateLayout>(R.id.stateLayoutMemberships).setState(StateLayout.STATE_CONTENT)
 
                 adapter.showPage(mPresenter.membershipColumn.data,
                         mPresenter.membershipColumn.isLoadingComplete)
@@ -212,7 +212,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
                 ViewUtils.setupRecyclerViewWithDividers(recyclerView, adapter)
                 ViewUtils.setUpOnFeedNearEndListener(findViewById<StateLayout>(R.id.stateLayoutMembers)
                         .findViewById(com.renlebex.provider.R.id.recyclerView), this)
-                findViewById<StateLayout>(R.id.stateLayoutMembers).setState(2)
+                findViewById<StateLayout>(R.id.stateLayoutMembers).setState(StateLayout.STATE_CONTENT)
 
                 adapter.showPage(mPresenter.membersColumn.data,
                         mPresenter.membersColumn.isLoadingComplete)
@@ -245,7 +245,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
                             resources.getDimension(R.dimen.cardview_vertical_padding).toInt())
                     ViewUtils.setUpOnFeedNearEndListener(findViewById<StateLayout>(R.id.stateLayoutMemberships)
                             .findViewById(com.renlebex.provider.R.id.recyclerView), this)
-                    findViewById<StateLayout>(R.id.stateLayoutMemberships).setState(2)
+                    findViewById<StateLayout>(R.id.stateLayoutMemberships).setState(StateLayout.STATE_CONTENT)
                 }
 
                 // Not null here: either it already existed or it was set just above.
@@ -267,7 +267,7 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
                     ViewUtils.setupRecyclerViewWithDividers(recyclerView, adapter)
                     ViewUtils.setUpOnFeedNearEndListener(findViewById<StateLayout>(R.id.stateLayoutMembers)
                             .findViewById(com.renlebex.provider.R.id.recyclerView), this)
-                    findViewById<StateLayout>(R.id.stateLayoutMembers).setState(2)
+                    findViewById<StateLayout>(R.id.stateLayoutMembers).setState(StateLayout.STATE_CONTENT)
                 }
 
                 checkNotNull(membersAdapter).showPage(
@@ -319,8 +319,8 @@ class MembershipsMembersActivity : PresenterActivity<MembershipsMembersPresenter
         swipeRefreshLayout.isRefreshing = false
 
         when (state) {
-            1 -> swipeRefreshLayout.isEnabled = false
-            2, 3 -> swipeRefreshLayout.isEnabled = true
+            StateLayout.STATE_LOADING -> swipeRefreshLayout.isEnabled = false
+            StateLayout.STATE_CONTENT, StateLayout.STATE_MESSAGE -> swipeRefreshLayout.isEnabled = true
         }
     }
 

@@ -70,7 +70,7 @@ class PointOfSaleActivity : BaseActivity() {
         setupToolbar()
         setupRecyclerView()
         updatePanel()
-        findViewById<StateLayout>(R.id.stateLayout).state = 2
+        findViewById<StateLayout>(R.id.stateLayout).state = StateLayout.STATE_CONTENT
     }
 
     override fun onResume() {

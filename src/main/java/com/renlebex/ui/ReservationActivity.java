@@ -15,6 +15,7 @@ import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.error.ErrorUtils;
+import com.renlebex.ui.views.StateLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -65,7 +66,7 @@ public class ReservationActivity extends BaseReservationActivity {
                     }
                 });
                 // State 3 shows the message with the retry button set up above.
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
             }
         } else if (mRequest instanceof CreateOrUpdateReservationRequest) {
             // Stops the panel loading indicator before any alert so the user can try again.

@@ -56,9 +56,9 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
         // With no pages loaded yet, or no adapter to show an inline spinner, the whole StateLayout
         // switches to its loading state.
         if (column.pages.isEmpty()) {
-            findViewById<StateLayout>(R.id.stateLayout).setState(1)
+            findViewById<StateLayout>(R.id.stateLayout).setState(StateLayout.STATE_LOADING)
         } else if (adapter == null) {
-            findViewById<StateLayout>(R.id.stateLayout).setState(1)
+            findViewById<StateLayout>(R.id.stateLayout).setState(StateLayout.STATE_LOADING)
         } else {
             adapter.showLoadingNextPage()
         }
@@ -107,7 +107,7 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
 
         // The content state is set before the page is handed to the adapter, so the list is
         // visible when the cards arrive.
-        findViewById<StateLayout>(R.id.stateLayout).setState(2)
+        findViewById<StateLayout>(R.id.stateLayout).setState(StateLayout.STATE_CONTENT)
         eventsAdapter!!.showPage(mPresenter.posEventsColumn.data, mPresenter.posEventsColumn.isLoadingComplete)
     }
 
@@ -132,7 +132,7 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
             ViewUtils.setupRecyclerViewWithCardPadding(recyclerView, eventsAdapter!!, dimensionPixelSize)
             ViewUtils.setUpOnFeedNearEndListener(findViewById<StateLayout>(R.id.stateLayout).findViewById(com.renlebex.provider.R.id.recyclerView), this)
 
-            findViewById<StateLayout>(R.id.stateLayout).setState(2)
+            findViewById<StateLayout>(R.id.stateLayout).setState(StateLayout.STATE_CONTENT)
         }
 
         eventsAdapter!!.showPage(mPresenter.posEventsColumn.lastPageData, mPresenter.posEventsColumn.isLoadingComplete)

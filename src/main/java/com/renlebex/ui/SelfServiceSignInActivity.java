@@ -230,7 +230,7 @@ public class SelfServiceSignInActivity extends PresenterActivity<SelfServiceSign
         dismissStepDialog();
 
         mScreenAdapter.clear();
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
 
         mWelcomeProviderNameTextView.setText(getProviderName());
         if (hasOngoingEvents) {
@@ -903,13 +903,13 @@ public class SelfServiceSignInActivity extends PresenterActivity<SelfServiceSign
     private void showLoading() {
         dismissStepDialog();
         mWelcomeViewGroup.setVisibility(View.GONE);
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         invalidateOptionsMenu();
     }
 
     private void showContent() {
         mWelcomeViewGroup.setVisibility(View.GONE);
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
         invalidateOptionsMenu();
     }
 

@@ -674,7 +674,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.checking_for_location_permission)
                 val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                stateLayout.setState(1)
+                stateLayout.setState(StateLayout.STATE_LOADING)
             }
             Step.NO_LOCATION_PERMISSION_ON_PROGRAMMATIC_CHECK -> {
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
@@ -694,7 +694,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.checking_for_active_bluetooth)
                 val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                stateLayout.setState(1)
+                stateLayout.setState(StateLayout.STATE_LOADING)
             }
             // Covers both the no-adapter case and the disabled case, based on the state of the
             // stored BluetoothTaskResult.
@@ -719,7 +719,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.initializing_stripe_terminal_sdk)
                 val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                stateLayout.setState(1)
+                stateLayout.setState(StateLayout.STATE_LOADING)
             }
             Step.STRIPE_SDK_INITIALIZING_FAILED -> {
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
@@ -750,7 +750,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                             ) { handleUserAction(UserAction.RETRY_SCANNING_READERS) }
                         } else {
                             val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                            stateLayout.setState(1)
+                            stateLayout.setState(StateLayout.STATE_LOADING)
                         }
                     } else {
                         if (readersAdapter == null) {
@@ -759,7 +759,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                         }
                         readersAdapter?.update(result)
                         val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                        stateLayout.setState(2)
+                        stateLayout.setState(StateLayout.STATE_CONTENT)
                     }
                 }
             }
@@ -781,7 +781,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 val messageTextView: TextView = findViewById(R.id.messageTextView)
                 messageTextView.text = getString(R.string.connecting_to_reader, name)
                 val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                stateLayout.setState(1)
+                stateLayout.setState(StateLayout.STATE_LOADING)
             }
             Step.CONNECTING_TO_A_READER_FAILED -> {
                 var name = ""
@@ -842,7 +842,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                             val messageTextView: TextView = findViewById(R.id.messageTextView)
                             messageTextView.text = getString(R.string.checking_for_software_update_on_reader, name)
                             val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                            stateLayout.setState(1)
+                            stateLayout.setState(StateLayout.STATE_LOADING)
                         }
                         // The previous dialog is dismissed first, because redisplay can run again
                         // on resume while the state is still UPDATE_AVAILABLE. It cannot be
@@ -878,7 +878,7 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                                 messageTextView.text = getString(R.string.updating_software_on_reader, reader)
                             }
                             val stateLayout: StateLayout = findViewById(R.id.stateLayout)
-                            stateLayout.setState(1)
+                            stateLayout.setState(StateLayout.STATE_LOADING)
                         }
                         ReaderUpdateTaskResultState.UPDATING_FAILED -> {
                             var name = ""

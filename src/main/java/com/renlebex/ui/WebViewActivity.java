@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity {
     setContentView(R.layout.activity_webview);
     ButterKnife.bind(this);
     // Shows state 1 until onPageFinished switches it to state 2.
-    mStateLayout.setState(1);
+    mStateLayout.setState(StateLayout.STATE_LOADING);
     setSupportActionBar(mToolbar);
     setTitle(getIntent().getStringExtra("KEY_TITLE"));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity {
     mWebView.setWebViewClient(new WebViewClient() {
       @Override
       public void onPageFinished(WebView view, String url) {
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
       }
 
       @Override

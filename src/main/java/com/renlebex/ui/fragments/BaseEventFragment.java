@@ -106,14 +106,14 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
         switch (state) {
             // In state 1, refresh is disabled so the user can't start a second reload while
             // loading is already shown.
-            case 1: {
+            case StateLayout.STATE_LOADING: {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(false);
             }
             break;
 
-            case 2:
-            case 3: {
+            case StateLayout.STATE_CONTENT:
+            case StateLayout.STATE_MESSAGE: {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
             }
@@ -151,7 +151,7 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
         }
 
         if (mEventData.getLoadingStatus() == 1) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else if (mEventData.getLoadingStatus() == 3) {
             String message = getString(
                     R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data_for_event,
@@ -168,7 +168,7 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
                     redisplay();
                 }
             });
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         }
     }
 

@@ -100,7 +100,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
         // State 2 shows the list straight away when cached events exist; otherwise a fresh manager
         // lets onResumeLoadDataIfNeeded start from page 1.
         if (mDataManager.events.size() > 0) {
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         } else {
             mDataManager = new DataManager(this, UserLocalData.getId());
         }
@@ -131,12 +131,12 @@ public class BaseFeedFragment extends BaseGaloreFragment
     @Override
     public void onStateChanged(int state, StateLayout stateLayout) {
         switch (state) {
-            case 3:
-            case 2:
+            case StateLayout.STATE_MESSAGE:
+            case StateLayout.STATE_CONTENT:
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
-            case 1:
+            case StateLayout.STATE_LOADING:
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(false);
                 break;
@@ -154,7 +154,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
                 handleNoResults();
             } else {
                 if (!mStateLayout.isState(2)) {
-                    mStateLayout.setState(2);
+                    mStateLayout.setState(StateLayout.STATE_CONTENT);
                 }
                 onPageLoad(response.getPage());
             }
@@ -183,7 +183,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
         String query = getSearchQuery();
         Filter filter = getFilter();
         if (StringUtils.notEmpty(query)) {
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             String no_search_results_message = getSearchNoResultMessage();
             mStateLayout.setMessage(no_search_results_message);
             mStateLayout.setActionButtonText(getString(R.string.clear_search));
@@ -195,7 +195,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
             });
             return true;
         } else if (filter != null && !filter.isEmpty()) {
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             String no_filter_results_message = getFilterNoResultMessage();
             mStateLayout.setMessage(no_filter_results_message);
             mStateLayout.setActionButtonText(getString(R.string.clear_filters));
@@ -245,7 +245,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
                 mDataManager.retryRequest();
             }
         } else if (mDataManager.isEmpty()) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
             mDataManager.loadMore(true);
         }
     }
@@ -259,12 +259,12 @@ public class BaseFeedFragment extends BaseGaloreFragment
                 String error_message_final =
                         StringUtils.notEmpty(error.getErrorMessage()) ? error.getErrorMessage() : error_message;
                 mStateLayout.setMessage(error_message_final);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 mStateLayout.setActionButtonText(getString(R.string.retry));
                 mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mStateLayout.setState(1);
+                        mStateLayout.setState(StateLayout.STATE_LOADING);
                         mDataManager.loadMore(true);
                     }
                 });
@@ -312,7 +312,7 @@ public class BaseFeedFragment extends BaseGaloreFragment
      * matches and is discarded.
      */
     private void reloadFeed() {
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         mDataManager = new DataManager(BaseFeedFragment.this, UserLocalData.getId());
         setupRecyclerView();
         mDataManager.loadMore(true);

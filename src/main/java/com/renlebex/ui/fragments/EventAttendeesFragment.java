@@ -21,6 +21,7 @@ import com.renlebex.model.ReservationExtra;
 import com.renlebex.model.School;
 import com.renlebex.model.User;
 import com.renlebex.ui.EventActivity;
+import com.renlebex.ui.views.StateLayout;
 import com.renlebex.util.AttendeeWrapper;
 import com.renlebex.util.BaseScreenAdapter;
 import com.renlebex.util.BaseUtils;
@@ -69,12 +70,12 @@ public class EventAttendeesFragment extends BaseEventFragment {
                     mStateLayout.setMessage(getString(R.string.no_reservations_yet));
                 }
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
 
             } else if (BaseUtils.empty(filterAttendees())) {
                 mStateLayout.setMessage(getString(R.string.no_results));
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
 
             } else {
                 // A fresh adapter is built on every redisplay, so the list reflects the current
@@ -82,7 +83,7 @@ public class EventAttendeesFragment extends BaseEventFragment {
                 mScreenAdapter = new AttendeesAdapter();
                 ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
                 scrollToWhereUserLeftOffIfApplicable();
-                mStateLayout.setState(2);
+                mStateLayout.setState(StateLayout.STATE_CONTENT);
             }
         } else {
             super.redisplay();

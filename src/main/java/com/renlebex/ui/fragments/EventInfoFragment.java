@@ -20,6 +20,7 @@ import com.renlebex.util.EventUtils;
 import com.renlebex.util.FormattingUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
+import com.renlebex.ui.views.StateLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,7 @@ public class EventInfoFragment extends BaseEventFragment {
                     mStateLayout.setMessage(getString(R.string.no_reservations_yet));
                 }
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 return;
             }
 
@@ -57,14 +58,14 @@ public class EventInfoFragment extends BaseEventFragment {
             if (!anyAdditionalInfo()) {
                 mStateLayout.setMessage(getString(R.string.no_additional_info));
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 return;
             }
 
             mScreenAdapter = new InfoAdapter(getContext());
             ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
             scrollToWhereUserLeftOffIfApplicable();
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
             return;
         }
         super.redisplay();

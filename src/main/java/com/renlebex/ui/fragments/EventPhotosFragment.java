@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.renlebex.R;
 import com.renlebex.ui.GalleryActivity;
 import com.renlebex.ui.PhotoActivity;
+import com.renlebex.ui.views.StateLayout;
 import com.renlebex.util.AlertUtils;
 import com.renlebex.util.BaseFormattingUtils;
 import com.renlebex.util.BaseScreenAdapter;
@@ -133,7 +134,7 @@ public class EventPhotosFragment extends BaseEventFragment {
                         startGalleryActivity();
                     }
                 });
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 return;
             }
             // The adapter is rebuilt from the current photo list each time this runs.
@@ -150,7 +151,7 @@ public class EventPhotosFragment extends BaseEventFragment {
             // This runs before the state switches to content, so the saved scroll position is
             // applied to the new adapter.
             scrollToWhereUserLeftOffIfApplicable();
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         } else {
             super.redisplay();
         }

@@ -12,6 +12,7 @@ import com.renlebex.model.Activity;
 import com.renlebex.model.KidOrTicketType;
 import com.renlebex.ui.SelfServiceSignInActivity;
 import com.renlebex.ui.SetUpSelfServiceSignInModeActivity;
+import com.renlebex.ui.views.StateLayout;
 import com.renlebex.util.BaseUtils;
 import com.renlebex.util.DateTimeUtils;
 import com.renlebex.util.EmojiUtils;
@@ -40,7 +41,7 @@ public class EventSignInOutFragment
         // Status 2 is the only case handled here; every other status goes to super.redisplay().
         if (mEventData.getLoadingStatus() == 2)
         {
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             // Clears any earlier action button; only the in-window Activity branch below sets one
             // again.
             mStateLayout.setActionButtonText(null);

@@ -135,7 +135,7 @@ public class FeedFragment
         }
         else
         {
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             final String message = getString(R.string.nothing_here);
             mStateLayout.setMessage(message);
             mStateLayout.setActionButtonText(null);
