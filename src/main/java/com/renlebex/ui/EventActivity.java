@@ -38,6 +38,7 @@ import com.renlebex.util.EventDataRepositoryAndService;
 import com.renlebex.util.EventUtils;
 import com.renlebex.util.FormattingUtils;
 import com.renlebex.util.StringUtils;
+import com.renlebex.util.Status;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -408,7 +409,7 @@ public class EventActivity extends BaseActivity implements ViewPager.OnPageChang
         }
         final boolean show = mViewPager.getCurrentItem() == TAB_PHOTOS
                 && mEventData != null
-                && mEventData.getLoadingStatus() == 2
+                && mEventData.getLoadingStatus() == Status.FINISHED
                 && mEventData.getFullEvent() != null
                 && BaseUtils.notEmpty(mEventData.getProviderPhotos());
         if (!show) {

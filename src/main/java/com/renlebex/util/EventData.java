@@ -69,7 +69,7 @@ public class EventData {
 		this.fullEvent = fullEvent;
 		parsePhotos();
 		parseAttendees();
-		setLoadingStatus(2);
+		setLoadingStatus(Status.FINISHED);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class EventData {
 
 	public boolean isUploadInProgress() {
 		for (ProviderPhoto providerPhoto : providerPhotos) {
-			if (providerPhoto.getUploadState() == 1) {
+			if (providerPhoto.getUploadState() == Status.IN_PROCESS) {
 				return true;
 			}
 		}
@@ -99,7 +99,7 @@ public class EventData {
 	 */
 	public boolean hasSomeUploadsFailed() {
 		for (ProviderPhoto providerPhoto : providerPhotos) {
-			if (providerPhoto.getUploadState() == 3) {
+			if (providerPhoto.getUploadState() == Status.FAILED) {
 				return true;
 			}
 		}

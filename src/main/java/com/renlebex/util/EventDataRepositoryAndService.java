@@ -127,11 +127,11 @@ public class EventDataRepositoryAndService extends Service {
     public static EventData getEventData(Event event) {
         EventData eventData = sEventDataHashMap.get(event);
         // Loading status 3: failed to load, 1: loading
-        if (eventData == null || eventData.getLoadingStatus() == 3) {
+        if (eventData == null || eventData.getLoadingStatus() == Status.FAILED) {
             GaloreAPI.execute(new LoadProviderEventRequest(event));
             eventData = new EventData();
             sEventDataHashMap.put(event, eventData);
-            eventData.setLoadingStatus(1);
+            eventData.setLoadingStatus(Status.IN_PROCESS);
         }
         return eventData;
     }
@@ -147,7 +147,7 @@ public class EventDataRepositoryAndService extends Service {
                 ProviderPhoto providerPhoto = new ProviderPhoto(localImage);
                 eventData.getProviderPhotos().add(0, providerPhoto);
                 // Upload state 1: uploading
-                providerPhoto.setUploadState(1);
+                providerPhoto.setUploadState(Status.IN_PROCESS);
                 sUploadRequests.add(0, new UploadEventPhotoRequest(event, providerPhoto));
             }
             // Only one upload runs at a time, and later ones are chained from the response and
@@ -167,7 +167,7 @@ public class EventDataRepositoryAndService extends Service {
             EventData eventData = sEventDataHashMap.get(event);
             if (eventData.getProviderPhotos().indexOf(providerPhoto) != -1) {
                 //Found the right event data. Fire off a new upload request
-                providerPhoto.setUploadState(1);
+                providerPhoto.setUploadState(Status.IN_PROCESS);
                 sUploadRequests.add(new UploadEventPhotoRequest(event, providerPhoto));
                 updateUi();
                 if (sCurrentUploadRequest == null) {
@@ -262,7 +262,7 @@ public class EventDataRepositoryAndService extends Service {
     public void onApiResponse(UploadEventPhotoResponse response) {
         ProviderPhoto providerPhoto = ((UploadEventPhotoRequest) response.getRequest()).getProviderPhoto();
         // Upload state 2: uploaded
-        providerPhoto.setUploadState(2);
+        providerPhoto.setUploadState(Status.FINISHED);
         providerPhoto.setPhoto(response.getPhoto());
         updateUi();
         // Must run before fireNextUploadRequest so that the finished request leaves the queue and
@@ -310,13 +310,13 @@ public class EventDataRepositoryAndService extends Service {
             Event event = ((LoadProviderEventRequest)error.getRequest()).getEvent();
             EventData eventData = sEventDataHashMap.get(event);
             if (eventData != null) {
-                eventData.setLoadingStatus(3);
+                eventData.setLoadingStatus(Status.FAILED);
             }
             updateUi();
         } else if (error.getRequest() instanceof UploadEventPhotoRequest) {
             UploadEventPhotoRequest request = (UploadEventPhotoRequest) error.getRequest();
             // Upload state 3: error
-            request.getProviderPhoto().setUploadState(3);
+            request.getProviderPhoto().setUploadState(Status.FAILED);
             EventData eventData = sEventDataHashMap.get(request.getEvent());
             if (eventData != null) {
                 // Share status 5: failed because a photo upload failed
@@ -407,8 +407,8 @@ public class EventDataRepositoryAndService extends Service {
             List<ProviderPhoto> providerPhotosToKill = new ArrayList<>();
             for (ProviderPhoto providerPhoto: eventData.getProviderPhotos()) {
                 // Queued and failed photos are dropped from the list. Uploaded ones are kept.
-                if (providerPhoto.getUploadState() == 1
-                 || providerPhoto.getUploadState() == 3) {
+                if (providerPhoto.getUploadState() == Status.IN_PROCESS
+                 || providerPhoto.getUploadState() == Status.FAILED) {
                     providerPhotosToKill.add(providerPhoto);
                 }
             }
@@ -430,8 +430,8 @@ public class EventDataRepositoryAndService extends Service {
         int count = 0;
         // Assumes the event has data. These counters throw if it has been cleared.
         for (ProviderPhoto providerPhoto: sEventDataHashMap.get(event).getProviderPhotos()) {
-            if (providerPhoto.getUploadState() == 2
-            || providerPhoto.getUploadState() == 3) {
+            if (providerPhoto.getUploadState() == Status.FINISHED
+            || providerPhoto.getUploadState() == Status.FAILED) {
                count++;
             }
         }
@@ -441,7 +441,7 @@ public class EventDataRepositoryAndService extends Service {
     private static int numberOfFailedUploads(Event event) {
         int count = 0;
         for (ProviderPhoto providerPhoto: sEventDataHashMap.get(event).getProviderPhotos()) {
-            if (providerPhoto.getUploadState() == 3) {
+            if (providerPhoto.getUploadState() == Status.FAILED) {
                 count++;
             }
         }
@@ -451,7 +451,7 @@ public class EventDataRepositoryAndService extends Service {
     private static int numberOfInProgressUploads(Event event) {
         int count = 0;
         for (ProviderPhoto providerPhoto: sEventDataHashMap.get(event).getProviderPhotos()) {
-            if (providerPhoto.getUploadState() == 1) {
+            if (providerPhoto.getUploadState() == Status.IN_PROCESS) {
                 count++;
             }
         }
@@ -462,7 +462,7 @@ public class EventDataRepositoryAndService extends Service {
         int count = 0;
         for (ProviderPhoto providerPhoto: sEventDataHashMap.get(event).getProviderPhotos()) {
             // Upload state 0: not uploading
-            if (providerPhoto.getUploadState() != 0) {
+            if (providerPhoto.getUploadState() != Status.NONE) {
                 count++;
             }
         }

@@ -22,6 +22,7 @@ import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.EventData;
 import com.renlebex.util.EventDataRepositoryAndService;
 import com.renlebex.util.ResUtils;
+import com.renlebex.util.Status;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -150,9 +151,9 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
             return;
         }
 
-        if (mEventData.getLoadingStatus() == 1) {
+        if (mEventData.getLoadingStatus() == Status.IN_PROCESS) {
             mStateLayout.setState(StateLayout.STATE_LOADING);
-        } else if (mEventData.getLoadingStatus() == 3) {
+        } else if (mEventData.getLoadingStatus() == Status.FAILED) {
             String message = getString(
                     R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data_for_event,
                     EmojiUtils.get(" ", EmojiUtils.Emoji.CRYING_FACE)

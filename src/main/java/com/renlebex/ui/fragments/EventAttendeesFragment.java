@@ -35,6 +35,7 @@ import com.renlebex.util.SpannableUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.Utils;
 import com.renlebex.util.ViewUtils;
+import com.renlebex.util.Status;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +58,7 @@ public class EventAttendeesFragment extends BaseEventFragment {
 
         // Only loading status 2 is handled here; every other status falls through to the base
         // class.
-        if (mEventData.getLoadingStatus() == 2) {
+        if (mEventData.getLoadingStatus() == Status.FINISHED) {
             // An event with no attendees at all gets a different message from a search that
             // matches nobody, so this check must come before the filtered one.
             if (BaseUtils.empty(mEventData.getAttendees())) {

@@ -20,6 +20,7 @@ import com.renlebex.util.EventUtils;
 import com.renlebex.util.FormattingUtils;
 import com.renlebex.util.StringUtils;
 import com.renlebex.util.ViewUtils;
+import com.renlebex.util.Status;
 import com.renlebex.ui.views.StateLayout;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class EventInfoFragment extends BaseEventFragment {
         }
         // Loading status 2 is the only state handled here. Every other status falls through to the
         // base class.
-        if (mEventData.getLoadingStatus() == 2) {
+        if (mEventData.getLoadingStatus() == Status.FINISHED) {
             if (BaseUtils.empty(mEventData.getAttendees())) {
                 Date purchasableEndTime = mEventData.getFullEvent().getPurchasableEndTime();
                 if (purchasableEndTime != null && DateTimeUtils.isInPast(purchasableEndTime)) {

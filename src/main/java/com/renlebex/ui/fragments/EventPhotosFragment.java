@@ -41,6 +41,7 @@ import com.renlebex.util.ProviderPhoto;
 import com.renlebex.util.ScreenAdapter;
 import com.renlebex.util.Utils;
 import com.renlebex.util.ViewUtils;
+import com.renlebex.util.Status;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -122,7 +123,7 @@ public class EventPhotosFragment extends BaseEventFragment {
         }
         // Loading status 2 is the loaded state; every other status is left to the base class
         // display.
-        if (mEventData.getLoadingStatus() == 2) {
+        if (mEventData.getLoadingStatus() == Status.FINISHED) {
             // With no photos yet, an empty state is shown whose action button opens the gallery
             // instead of the album.
             if (BaseUtils.empty(mEventData.getProviderPhotos())) {
@@ -283,9 +284,9 @@ public class EventPhotosFragment extends BaseEventFragment {
                         return;
                     } else if (providerPhoto.getRemovalState() == 3) {
                         EventDataRepositoryAndService.removePhoto(providerPhoto);
-                    } else if (providerPhoto.getUploadState() == 3) {
+                    } else if (providerPhoto.getUploadState() == Status.FAILED) {
                         EventDataRepositoryAndService.retryPhotoUpload(providerPhoto);
-                    } else if (providerPhoto.getUploadState() == 1) {
+                    } else if (providerPhoto.getUploadState() == Status.IN_PROCESS) {
                         // ignore taps while uploading
                     } else if (providerPhoto.getRemovalState() == 1
                             || providerPhoto.getRemovalState() == 2
@@ -324,12 +325,12 @@ public class EventPhotosFragment extends BaseEventFragment {
                 overlay.findViewById(R.id.grayScrim).setVisibility(View.VISIBLE);
                 overlay.findViewById(R.id.textView).setVisibility(View.VISIBLE);
                 ((TextView)overlay.findViewById(R.id.textView)).setText(R.string.remove_failed_tap_to_try_again);
-            } else if (providerPhoto.getUploadState() == 1) {
+            } else if (providerPhoto.getUploadState() == Status.IN_PROCESS) {
                 overlay.findViewById(R.id.darkScrim).setVisibility(View.VISIBLE);
                 ProgressBar progressBar = (ProgressBar)overlay.findViewById(R.id.progressBar);
                 ViewUtils.tint(progressBar);
                 progressBar.setVisibility(View.VISIBLE);
-            } else if (providerPhoto.getUploadState() == 3) {
+            } else if (providerPhoto.getUploadState() == Status.FAILED) {
                 overlay.findViewById(R.id.darkScrim).setVisibility(View.VISIBLE);
                 overlay.findViewById(R.id.textView).setVisibility(View.VISIBLE);
                 ((TextView)overlay.findViewById(R.id.textView)).setText(R.string.upload_failed_tap_to_try_again);
@@ -341,18 +342,18 @@ public class EventPhotosFragment extends BaseEventFragment {
          * still uploading.
          */
         boolean isUploadInProcess() {
-            if (providerPhoto1 != null && providerPhoto1.getUploadState() == 1) {
+            if (providerPhoto1 != null && providerPhoto1.getUploadState() == Status.IN_PROCESS) {
                 return true;
-            } else if (providerPhoto2 != null && providerPhoto2.getUploadState() == 1) {
+            } else if (providerPhoto2 != null && providerPhoto2.getUploadState() == Status.IN_PROCESS) {
                 return true;
             }
             return false;
         }
 
         boolean hasUploadFailed() {
-            if (providerPhoto1 != null && providerPhoto1.getUploadState() == 3) {
+            if (providerPhoto1 != null && providerPhoto1.getUploadState() == Status.FAILED) {
                 return true;
-            } else if (providerPhoto2 != null && providerPhoto2.getUploadState() == 3) {
+            } else if (providerPhoto2 != null && providerPhoto2.getUploadState() == Status.FAILED) {
                 return true;
             }
             return false;

@@ -18,6 +18,7 @@ import com.renlebex.util.DateTimeUtils;
 import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.EventDataRepositoryAndService;
 import com.renlebex.util.Utils;
+import com.renlebex.util.Status;
 
 import java.util.Date;
 
@@ -39,7 +40,7 @@ public class EventSignInOutFragment
         }
 
         // Status 2 is the only case handled here; every other status goes to super.redisplay().
-        if (mEventData.getLoadingStatus() == 2)
+        if (mEventData.getLoadingStatus() == Status.FINISHED)
         {
             mStateLayout.setState(StateLayout.STATE_MESSAGE);
             // Clears any earlier action button; only the in-window Activity branch below sets one
