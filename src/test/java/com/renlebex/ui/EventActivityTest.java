@@ -17,6 +17,7 @@ import com.renlebex.ui.fragments.EventAttendeesFragment;
 import com.renlebex.ui.fragments.EventInfoFragment;
 import com.renlebex.ui.fragments.EventSignInOutFragment;
 import com.renlebex.util.EventDataRepositoryAndService;
+import com.renlebex.util.Status;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +100,7 @@ public class EventActivityTest extends FeedTestBase {
     /** Opens the event from its card, once loaded. */
     static EventActivity tapCard(FeedActivity feed) throws Exception {
         EventActivity event = open(feed);
-        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == 2);
+        waitFor(() -> event.mEventData != null && event.mEventData.getLoadingStatus() == Status.FINISHED);
         return event;
     }
 
@@ -204,12 +205,12 @@ public class EventActivityTest extends FeedTestBase {
         EventInfoFragment info = tab(event, EventInfoFragment.class);
         // every tab that resumes after a failure loads again, so the retry is tried once all have
         waitFor(() -> event.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).count() == 4
-                && storedLoadingStatus(event) == 3);
+                && storedLoadingStatus(event) == Status.FAILED);
         assertTrue(message(info), message(info).startsWith("Sorry, something went wrong"));
 
         answer.setResponseCode(200).setBody(fullActivity(reservations(KID_RESERVATION)));
         info.getView().findViewById(R.id.stateLayoutActionButton).performClick();
-        waitFor(() -> storedLoadingStatus(event) == 2);
+        waitFor(() -> storedLoadingStatus(event) == Status.FINISHED);
         assertEquals(Arrays.asList("Extras", "Cohorts"), texts(list(info), R.id.textView));
     }
 

@@ -17,6 +17,7 @@ import com.renlebex.R;
 import com.renlebex.model.CompletedFormField;
 import com.renlebex.model.FormField;
 import com.renlebex.model.Kid;
+import com.renlebex.ui.views.StateLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class FormActivityTest extends AppTestBase {
         answer("GET /providers/v1/users/booking", 200, "{\"user\":" + CUSTOMER + ",\"activity\":" + event + "}");
         ActivityController<ReservationActivity> controller = PosScreens.reservation(CUSTOMER, event);
         ReservationActivity reservation = controller.get();
-        waitFor(() -> reservation.mStateLayout.getState() == 2);
+        waitFor(() -> reservation.mStateLayout.getState() == StateLayout.STATE_CONTENT);
         row(reservation, reservation.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.cashRadioButton).performClick();
 
         // required questions stop the reservation and lead to the form

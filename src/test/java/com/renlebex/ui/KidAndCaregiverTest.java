@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.model.Caregiver;
+import com.renlebex.ui.views.StateLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,7 +168,7 @@ public class KidAndCaregiverTest extends AppTestBase {
         answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + EVENT + "}");
         answer("GET /providers/v1/users/booking", 200, "{\"user\":" + customer + ",\"activity\":" + EVENT + "}");
         ActivityController<ReservationActivity> controller = PosScreens.reservation(customer, EVENT);
-        waitFor(() -> controller.get().mStateLayout.getState() == 2);
+        waitFor(() -> controller.get().mStateLayout.getState() == StateLayout.STATE_CONTENT);
         return controller;
     }
 }

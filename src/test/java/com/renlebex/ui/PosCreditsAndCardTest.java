@@ -84,7 +84,7 @@ public class PosCreditsAndCardTest extends PosTestBase {
         Intent intent = new CreditsActivity.ScreenBuilder(startHub()).intent();
         CreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class, intent).setup().get();
         StateLayout state = credits.findViewById(R.id.stateLayout);
-        assertEquals(3, state.getState());
+        assertEquals(StateLayout.STATE_MESSAGE, state.getState());
         assertEquals(SignInActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, credits.mRequest);

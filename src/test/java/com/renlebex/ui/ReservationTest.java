@@ -15,6 +15,7 @@ import com.renlebex.R;
 import com.renlebex.model.LeanActivity;
 import com.renlebex.model.LeanSeries;
 import com.renlebex.util.FeedEventCard;
+import com.renlebex.ui.views.StateLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +93,7 @@ public class ReservationTest extends AppTestBase {
         RecordedRequest booking = request("GET /providers/v1/users/booking");
         assertEquals("1004", booking.getRequestUrl().queryParameter("activity_id"));
         assertEquals("103", booking.getRequestUrl().queryParameter("user_id"));
-        waitFor(() -> reservation.mStateLayout.getState() == 2);
+        waitFor(() -> reservation.mStateLayout.getState() == StateLayout.STATE_CONTENT);
 
         // the kid in the age range and the caregiver come preselected; pay cash and reserve
         assertEquals("Total: $10", text(reservation, R.id.panelTotalTextView));
@@ -139,7 +140,7 @@ public class ReservationTest extends AppTestBase {
             ReservationActivity screen = controller.get();
             RecordedRequest booking = request("GET /providers/v1/users/booking");
             waitFor(() -> screen.mStateLayout.getState() != 1);
-            String shown = screen.mStateLayout.getState() == 2 ? null : text(screen, R.id.stateLayoutMessageTextView);
+            String shown = screen.mStateLayout.getState() == StateLayout.STATE_CONTENT ? null : text(screen, R.id.stateLayoutMessageTextView);
             assertTrue(String.join(" ", c) + " → " + shown, c[5] == null ? shown == null : shown != null && shown.startsWith(c[5]));
             if (c[0].equals("series")) {
                 // a session is booked together with its series
@@ -181,7 +182,7 @@ public class ReservationTest extends AppTestBase {
         ReservationActivity screen = null;
         for (String[] c : cases) {
             ReservationActivity reservation = PosScreens.reservation(c[0], OPEN_PLAY).get();
-            waitFor(() -> reservation.mStateLayout.getState() == 2);
+            waitFor(() -> reservation.mStateLayout.getState() == StateLayout.STATE_CONTENT);
             assertEquals(c[2], c[3], text(reservation, R.id.panelTotalTextView));
             screen = reservation;
         }
@@ -204,7 +205,7 @@ public class ReservationTest extends AppTestBase {
         answer("GET /providers/v1/activities/1004", 200, "{\"activity\":" + OPEN_PLAY + "}");
         answer("GET /providers/v1/users/booking", 200, "{\"user\":" + family + ",\"activity\":" + OPEN_PLAY + "}");
         ReservationActivity screen = PosScreens.reservation(family, OPEN_PLAY).get();
-        waitFor(() -> screen.mStateLayout.getState() == 2);
+        waitFor(() -> screen.mStateLayout.getState() == StateLayout.STATE_CONTENT);
 
         tap(screen.findViewById(R.id.panelButton));
         assertEquals("Please select a payment method", dialogMessage());
@@ -235,7 +236,7 @@ public class ReservationTest extends AppTestBase {
         answer("GET /providers/v1/users/booking", 200, "{\"user\":" + CUSTOMER + ",\"series\":" + series + "}");
         ReservationActivity seriesScreen = PosScreens.reservation(CUSTOMER, new Gson().fromJson("{\"id\":1501}", LeanSeries.class)).get();
         assertEquals("1501", request("GET /providers/v1/users/booking").getRequestUrl().queryParameter("series_id"));
-        waitFor(() -> seriesScreen.mStateLayout.getState() == 2);
+        waitFor(() -> seriesScreen.mStateLayout.getState() == StateLayout.STATE_CONTENT);
         row(seriesScreen, seriesScreen.mScreenAdapter, BasePurchaseActivity.PosPaymentMethodsItem.class).findViewById(R.id.skipChargeRadioButton).performClick();
         tap(seriesScreen.findViewById(R.id.panelButton));
         assertTrue(dialogMessage().startsWith("In case you missed it, this series already started."));
@@ -264,7 +265,7 @@ public class ReservationTest extends AppTestBase {
         answer("GET /providers/v1/users/booking", 200, "{\"user\":" + family + ",\"activity\":" + camp + ",\"activity_reservation\":" + existing + "}");
         ActivityController<ReservationActivity> controller = PosScreens.reservation(family, OPEN_PLAY);
         ReservationActivity screen = controller.get();
-        waitFor(() -> screen.mStateLayout.getState() == 2);
+        waitFor(() -> screen.mStateLayout.getState() == StateLayout.STATE_CONTENT);
         row(screen, screen.mScreenAdapter.getPositionOfItem(BaseReservationActivity.KidItem.class) + 1).findViewById(R.id.kidSwitch).performClick();
 
         // extras: one drop-off for Avery (max 1 per kid), one more T-shirt for Rowan (max 2, 1 paid)
