@@ -562,14 +562,12 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity
 
     private boolean isExpiryDateValid()
     {
-        Card stripeCard = createStripeCard();
-        return stripeCard.validateExpiryDate();
+        return createStripeCard().validateExpiryDate();
     }
 
     private boolean isCvcValid()
     {
-        Card stripeCard = createStripeCard();
-        return stripeCard.validateCVC();
+        return createStripeCard().validateCVC();
     }
 
     private Card createStripeCard()

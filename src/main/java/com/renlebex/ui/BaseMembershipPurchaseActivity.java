@@ -439,8 +439,7 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
 
     @Override
     protected int amountDuePercentCreditAppliesTo() {
-        int total = amountDueDollarCreditAppliesTo();
-        return total;
+        return amountDueDollarCreditAppliesTo();
     }
 
     @Override

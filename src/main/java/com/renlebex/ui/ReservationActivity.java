@@ -98,8 +98,7 @@ public class ReservationActivity extends BaseReservationActivity {
     CreateOrUpdateReservationRequest createRequest(){
         // The second-last argument is always null here. The customer id is sent only when a
         // customer was supplied.
-        CreateOrUpdateReservationRequest request =
-            new CreateOrUpdateReservationRequest(
+        return new CreateOrUpdateReservationRequest(
                 mServerReservation,
                 mKidsToAdd,
                 mAdultTicketsToAdd,
@@ -112,7 +111,6 @@ public class ReservationActivity extends BaseReservationActivity {
                 mCompletedFormFields,
              null, mSuppliedCustomer != null ?
                 mSuppliedCustomer.getId() : null);
-        return request;
     }
 
     @Override void reservationSuccess(final Event event, final Reservation reservation) {

@@ -737,14 +737,12 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                 val result = taskResult
                 if (result != null && result is DiscoverReadersTaskResult) {
                     if (result.finished) {
-                        val messageTextView2: TextView = findViewById(R.id.messageTextView)
-                        messageTextView2.text = getString(R.string.scanning_for_readers_finished)
+                        messageTextView.text = getString(R.string.scanning_for_readers_finished)
                     }
                     val readers = result.readers
                     if (readers == null || readers.isEmpty()) {
                         if (result.finished) {
-                            val messageTextView2: TextView = findViewById(R.id.messageTextView)
-                            messageTextView2.text = getString(R.string.no_card_readers_found)
+                            messageTextView.text = getString(R.string.no_card_readers_found)
                             val stateLayout: StateLayout = findViewById(R.id.stateLayout)
                             stateLayout.showMessageState(null, getString(R.string.try_again)
                             ) { handleUserAction(UserAction.RETRY_SCANNING_READERS) }

@@ -324,7 +324,7 @@ public class EventDataRepositoryAndService extends Service {
             }
             updateUi();
             boolean wasCurrent = request.equals(sCurrentUploadRequest);
-            uploadRequestDone((UploadEventPhotoRequest) error.getRequest());
+            uploadRequestDone(request);
             if (wasCurrent) {
                 fireNextUploadRequest();
             }

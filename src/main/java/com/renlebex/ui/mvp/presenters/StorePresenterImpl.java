@@ -86,7 +86,7 @@ public class StorePresenterImpl extends StoreMvpContract.Presenter {
                 mView.showNoData();
             }
         } else {
-            ((StoreMvpContract.View) mView).showPage(mStoreItemCards, isLoadingComplete());
+            mView.showPage(mStoreItemCards, isLoadingComplete());
         }
     }
 
@@ -140,7 +140,7 @@ public class StorePresenterImpl extends StoreMvpContract.Presenter {
             if (response.getPage().getPage() == 1 && BaseUtils.empty(response.getStoreItemCards())) {
                 mView.showNoData();
             } else {
-                ((StoreMvpContract.View) mView).showPage(updates, isLoadingComplete());
+                mView.showPage(updates, isLoadingComplete());
             }
         }
     }
