@@ -146,8 +146,7 @@ public class ExpirationDateHelper {
 		}
 		String month = expirationDate.split(Pattern.quote("/"))[0];
 		try {
-			Integer result = Integer.parseInt(month);
-			return result;
+			return Integer.parseInt(month);
 		} catch (Exception e) {
 			FirebaseCrashlytics.getInstance().recordException(new Exception(expirationDate, e));
 			return -1;
@@ -167,8 +166,7 @@ public class ExpirationDateHelper {
 		}
 		String year = expirationDate.split(Pattern.quote("/"))[1];
 		try {
-			Integer result = Integer.parseInt(year);
-			return result;
+			return Integer.parseInt(year);
 		} catch (Exception e) {
 			FirebaseCrashlytics.getInstance().recordException(new Exception(expirationDate, e));
 			return -1;

@@ -116,8 +116,7 @@ public class PhoneNumberHelper {
      */
     public static String format(String value) {
         try {
-            PhoneNumberHelper phoneNumberHelper = new PhoneNumberHelper();
-            return phoneNumberHelper.setAndFormat(value);
+            return new PhoneNumberHelper().setAndFormat(value);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             return value;

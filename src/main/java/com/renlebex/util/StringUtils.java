@@ -116,8 +116,7 @@ public class StringUtils {
                 .replace("[", "")
                 .replace("]", "")
                 .replaceAll("\\s", ""); // remove whitespace
-        String[] splitValues = value.split(",");
-        return splitValues;
+        return value.split(",");
     }
 
     public static String initials(String firstName, String lastName) {
