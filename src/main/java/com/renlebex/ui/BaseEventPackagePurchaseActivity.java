@@ -375,7 +375,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
      * Called on the main thread once the matching purchase response arrives, with the package and
      * the chosen quantity.
      */
-    protected abstract void purchaseSuccess(EventPackage eventPackage, int spotsToPurchase);
+    protected abstract void purchaseSuccess(EventPackage eventPackage, int packsToPurchase);
 
     /**
      * Total in integer price units. For example, 2 packs at 1500 each with a 500 credit gives

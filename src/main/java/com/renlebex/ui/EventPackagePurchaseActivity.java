@@ -14,8 +14,8 @@ public class EventPackagePurchaseActivity extends BaseEventPackagePurchaseActivi
   }
 
   @Override
-  protected void purchaseSuccess(EventPackage eventPackage, int kidsCount) {
-    // The caller gets no package or kid count back, only the OK result code.
+  protected void purchaseSuccess(EventPackage eventPackage, int packsToPurchase) {
+    // The caller gets no package or pack count back, only the OK result code.
     setResult(Activity.RESULT_OK, null);
     finish();
   }

@@ -34,7 +34,7 @@ class KMembershipContract {
         fun showErrorState()
         fun showMembers(members: List<MemberRow>)
         fun update(memberRow: MemberRow)
-        fun checkInError(s: String?)
+        fun checkInError(name: String?)
     }
 
     /**

@@ -18,7 +18,7 @@ class MembershipsMembersContract {
 
         fun showUnexpectedError()
         fun update(memberRow: MemberRow)
-        fun checkInError(s: String?)
+        fun checkInError(name: String?)
     }
 
     /**

@@ -121,9 +121,9 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
         // request is sent.
         if (memberRows?.contains(memberRow) == true) {
             val member = memberRow.member
-            val optionalKidId = member.kidPurchase?.id
+            val kidPurchaseId = member.kidPurchase?.id
 
-            val request = CheckInMemberRequest(optionalKidId, member.purchaseId, date, note)
+            val request = CheckInMemberRequest(kidPurchaseId, member.purchaseId, date, note)
             // The request is kept on the row so the attendance response or error can find that
             // row, and so save/restore can resend it.
             memberRow.request = request
@@ -254,13 +254,13 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
         // Example: Zoe, checked in today, comes before Adam, who did not check in today. Adam
         // comes before Bea when neither checked in today.
         this.memberRows?.sortWith(Comparator { o1, o2 ->
-            val firstName1 = o1.member.name ?: ""
-            val firstName2 = if (o2.member.name != null) o2.member.name else ""
+            val name1 = o1.member.name ?: ""
+            val name2 = if (o2.member.name != null) o2.member.name else ""
             val isO1Today = DateTimeUtils.isToday(o1.member.lastCheckInTime)
             val isO2Today = DateTimeUtils.isToday(o2.member.lastCheckInTime)
             if (isO1Today == isO2Today) {
                 // sort by name
-                firstName1.compareTo(firstName2!!)
+                name1.compareTo(name2!!)
             } else {
                 // but present the checked-in members at the top
                 if (isO1Today) -1 else 1
@@ -465,7 +465,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
         var kidName = kid.firstName ?: ""
 
         // If another kid in the membership shares the first name
-        var kidNameWithParentName = kid.name ?: ""
+        var kidFullName = kid.name ?: ""
         // If any other kid in the membership has the same first name, the name from kid.name is
         // used instead. Example: two kids named Sam get their long names, while a single Mia stays
         // "Mia".
@@ -473,7 +473,7 @@ class KMembershipPresenter : KMembershipContract.Presenter() {
                 purchase.kids?.any { otherKid -> kidName == otherKid.firstName && kid != otherKid } ?: false
             } ?: false) {
             // use long format
-            kidName = kidNameWithParentName
+            kidName = kidFullName
         }
         return kidName
     }
