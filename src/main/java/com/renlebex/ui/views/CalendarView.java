@@ -84,7 +84,7 @@ public class CalendarView extends ViewGroup implements MonthView.Delegate, Filte
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         mViewPager.layout(0, 0, r - l, b - t);
         MonthView monthView = ((MonthView) mViewPager.getChildAt(0));
-        int weekHeight = monthView.getMonthHeight();
+        int headerHeight = monthView.getMonthHeight();
         int dateWidth = monthView.getCellWidth();
 
         int width = mPreviousImageButton.getMeasuredWidth();
@@ -92,19 +92,19 @@ public class CalendarView extends ViewGroup implements MonthView.Delegate, Filte
         // Centres the previous chevron vertically in the header row and horizontally in the first
         // day column. For example, a header 48 high and a button 24 high give an offset of (48 -
         // 24) / 2 = 12, added to the page's top padding.
-        int leftMargin = (weekHeight - height) / 2;
-        int topMargin = monthView.getPaddingTop() + leftMargin;
-        int rightMargin = (dateWidth - width) / 2;
-        int startMargin = monthView.getPaddingLeft() + rightMargin;
+        int verticalOffset = (headerHeight - height) / 2;
+        int topMargin = monthView.getPaddingTop() + verticalOffset;
+        int horizontalOffset = (dateWidth - width) / 2;
+        int startMargin = monthView.getPaddingLeft() + horizontalOffset;
         mPreviousImageButton.layout(startMargin, topMargin, startMargin + width, topMargin + height);
 
         width = mNextImageButton.getMeasuredWidth();
         height = mNextImageButton.getMeasuredHeight();
-        topMargin = monthView.getPaddingTop() + (weekHeight - height) / 2;
-        rightMargin = (dateWidth - width) / 2;
+        topMargin = monthView.getPaddingTop() + (headerHeight - height) / 2;
+        horizontalOffset = (dateWidth - width) / 2;
         // Mirrors the previous chevron from the right edge, so the next chevron sits centred over
         // the last day column.
-        int endMargin = ((r - l) - monthView.getPaddingRight()) - rightMargin;
+        int endMargin = ((r - l) - monthView.getPaddingRight()) - horizontalOffset;
         mNextImageButton.layout(endMargin - width, topMargin, endMargin, topMargin + height);
     }
 
