@@ -522,94 +522,94 @@ public class BaseFormattingUtils {
     protected static String formatTypesLine(Filter filter) {
         String typesString = "";
 
-        if (filter.getActivityTypeFlag(9)) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.DROP_OFF)) {
             typesString += StringUtils.get(R.string.drop_off) + ".";
         }
 
-        if (filter.getActivityTypeFlag(10)) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.DISCOUNT)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.with_discount) + ".";
         }
 
-        if (filter.getActivityTypeFlag(7)) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.INDOOR)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.indoor) + ".";
         }
 
-        if (filter.getActivityTypeFlag(8)) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.OUTDOOR)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.outdoor) + ".";
         }
 
-        if (filter.getActivityTypeFlag(11)) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.FOR_GROWNUPS)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.for_grown_ups) + ".";
         }
-        if (filter.getActivityTypeFlag(0)/*type series*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.SERIES)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.series) + ".";
         }
 
-        if (filter.getActivityTypeFlag(1)/*type date*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.DATE_NIGHT)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.date_nights) + ".";
         }
 
-        if (filter.getActivityTypeFlag(2)/*type camp*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.CAMP)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.camps) + ".";
         }
 
-        if (filter.getActivityTypeFlag(3)/*type drop-in*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.DROP_IN)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.drop_ins) + ".";
         }
 
-        if (filter.getActivityTypeFlag(4)/*type day pass*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.DAY_PASS)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.day_passes) + ".";
         }
 
-        if (filter.getActivityTypeFlag(5)/*type paid*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.PAID)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.paid) + ".";
         }
 
-        if (filter.getActivityTypeFlag(6)/*type free*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.FREE)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.free) + ".";
         }
 
-        if (filter.getActivityTypeFlag(12)/*type sold out*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.SOLD_OUT)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
             typesString += StringUtils.get(R.string.sold_out) + ".";
         }
 
-        if (filter.getActivityTypeFlag(13)/*type waitlist*/) {
+        if (filter.getActivityTypeFlag(Filter.ActivityType.WAITLISTED)) {
             if (StringUtils.notEmpty(typesString)) {
                 typesString += " ";
             }
@@ -622,25 +622,25 @@ public class BaseFormattingUtils {
         List<String> dayOfWeeksDays = new ArrayList<>();
         // The day flags start at Saturday (index 0) and end at Friday (6); the output keeps that
         // order.
-        if (filter.getDayOfWeekFlag(0)/*saturday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.SAT)) {
             dayOfWeeksDays.add("Sat");
         }
-        if (filter.getDayOfWeekFlag(1)/*Sunday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.SUN)) {
             dayOfWeeksDays.add("Sun");
         }
-        if (filter.getDayOfWeekFlag(2)/*Monday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.MON)) {
             dayOfWeeksDays.add("Mon");
         }
-        if (filter.getDayOfWeekFlag(3)/*Tuesday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.TUE)) {
             dayOfWeeksDays.add("Tue");
         }
-        if (filter.getDayOfWeekFlag(4)/*Wednesday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.WED)) {
             dayOfWeeksDays.add("Wed");
         }
-        if (filter.getDayOfWeekFlag(5)/*Thursday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.THU)) {
             dayOfWeeksDays.add("Thu");
         }
-        if (filter.getDayOfWeekFlag(6)/*Friday*/) {
+        if (filter.getDayOfWeekFlag(Filter.DayOfWeek.FRI)) {
             dayOfWeeksDays.add("Fri");
         }
 

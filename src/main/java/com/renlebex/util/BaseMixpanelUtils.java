@@ -345,20 +345,20 @@ public class BaseMixpanelUtils {
 
             // OnOff maps false to null, so only flags that are set produce an "On" property; unset
             // flags add no key at all.
-            put(PROPERTY_FILTER_DATE_NIGHT, new OnOff(filter.getActivityTypeFlag(1)));
-            put(PROPERTY_FILTER_DROP_OFF, new OnOff(filter.getActivityTypeFlag(9)));
-            put(PROPERTY_FILTER_DROP_IN, new OnOff(filter.getActivityTypeFlag(3)));
-            put(PROPERTY_FILTER_FREE, new OnOff(filter.getActivityTypeFlag(6)));
-            put(PROPERTY_FILTER_PAID, new OnOff(filter.getActivityTypeFlag(5)));
-            put(PROPERTY_FILTER_INDOOR, new OnOff(filter.getActivityTypeFlag(7)));
-            put(PROPERTY_FILTER_OUTDOOR, new OnOff(filter.getActivityTypeFlag(8)));
-            put(PROPERTY_FILTER_DISCOUNT, new OnOff(filter.getActivityTypeFlag(10)));
-            put(PROPERTY_FILTER_SERIES, new OnOff(filter.getActivityTypeFlag(0)));
-            put(PROPERTY_FILTER_CAMP, new OnOff(filter.getActivityTypeFlag(2)));
-            put(PROPERTY_FILTER_DAY_PASS, new OnOff(filter.getActivityTypeFlag(4)));
-            put(PROPERTY_FILTER_FOR_GROWN_UPS, new OnOff(filter.getActivityTypeFlag(11)));
-            put(PROPERTY_FILTER_SOLD_OUT, new OnOff(filter.getActivityTypeFlag(12)));
-            put(PROPERTY_FILTER_WAITLISTED, new OnOff(filter.getActivityTypeFlag(13)));
+            put(PROPERTY_FILTER_DATE_NIGHT, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.DATE_NIGHT)));
+            put(PROPERTY_FILTER_DROP_OFF, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.DROP_OFF)));
+            put(PROPERTY_FILTER_DROP_IN, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.DROP_IN)));
+            put(PROPERTY_FILTER_FREE, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.FREE)));
+            put(PROPERTY_FILTER_PAID, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.PAID)));
+            put(PROPERTY_FILTER_INDOOR, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.INDOOR)));
+            put(PROPERTY_FILTER_OUTDOOR, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.OUTDOOR)));
+            put(PROPERTY_FILTER_DISCOUNT, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.DISCOUNT)));
+            put(PROPERTY_FILTER_SERIES, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.SERIES)));
+            put(PROPERTY_FILTER_CAMP, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.CAMP)));
+            put(PROPERTY_FILTER_DAY_PASS, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.DAY_PASS)));
+            put(PROPERTY_FILTER_FOR_GROWN_UPS, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.FOR_GROWNUPS)));
+            put(PROPERTY_FILTER_SOLD_OUT, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.SOLD_OUT)));
+            put(PROPERTY_FILTER_WAITLISTED, new OnOff(filter.getActivityTypeFlag(Filter.ActivityType.WAITLISTED)));
 
             if (Utils.notEmpty(filter.getVenueIds())) {
                 List<String> ids = new ArrayList<>();

@@ -352,21 +352,21 @@ public class BaseLoadEventsRequest extends PaginatedApiRequest {
 
         // Each filter flag maps to true or null, never false, so an unchecked type is left out of
         // the query instead of excluded. The flag index order must follow the filter's own order.
-        setSeries(f.getActivityTypeFlag(0) ? true : null);
-        setDateNight(f.getActivityTypeFlag(1) ? true : null);
-        setCamp(f.getActivityTypeFlag(2) ? true : null);
-        setDropIn(f.getActivityTypeFlag(3) ? true : null);
-        setDayPass(f.getActivityTypeFlag(4) ? true : null);
+        setSeries(f.getActivityTypeFlag(Filter.ActivityType.SERIES) ? true : null);
+        setDateNight(f.getActivityTypeFlag(Filter.ActivityType.DATE_NIGHT) ? true : null);
+        setCamp(f.getActivityTypeFlag(Filter.ActivityType.CAMP) ? true : null);
+        setDropIn(f.getActivityTypeFlag(Filter.ActivityType.DROP_IN) ? true : null);
+        setDayPass(f.getActivityTypeFlag(Filter.ActivityType.DAY_PASS) ? true : null);
 
-        setPaid(f.getActivityTypeFlag(5) ? true : null);
-        setFree(f.getActivityTypeFlag(6) ? true : null);
-        setIndoor(f.getActivityTypeFlag(7) ? true : null);
-        setOutdoor(f.getActivityTypeFlag(8) ? true : null);
-        setDropOff(f.getActivityTypeFlag(9) ? true : null);
-        setOffersDiscount(f.getActivityTypeFlag(10) ? true : null);
-        setGrownUps(f.getActivityTypeFlag(11) ? true : null);
-        setSoldOut(f.getActivityTypeFlag(12) ? true : null);
-        setWaitlisted(f.getActivityTypeFlag(13) ? true : null);
+        setPaid(f.getActivityTypeFlag(Filter.ActivityType.PAID) ? true : null);
+        setFree(f.getActivityTypeFlag(Filter.ActivityType.FREE) ? true : null);
+        setIndoor(f.getActivityTypeFlag(Filter.ActivityType.INDOOR) ? true : null);
+        setOutdoor(f.getActivityTypeFlag(Filter.ActivityType.OUTDOOR) ? true : null);
+        setDropOff(f.getActivityTypeFlag(Filter.ActivityType.DROP_OFF) ? true : null);
+        setOffersDiscount(f.getActivityTypeFlag(Filter.ActivityType.DISCOUNT) ? true : null);
+        setGrownUps(f.getActivityTypeFlag(Filter.ActivityType.FOR_GROWNUPS) ? true : null);
+        setSoldOut(f.getActivityTypeFlag(Filter.ActivityType.SOLD_OUT) ? true : null);
+        setWaitlisted(f.getActivityTypeFlag(Filter.ActivityType.WAITLISTED) ? true : null);
     }
 
     /**
