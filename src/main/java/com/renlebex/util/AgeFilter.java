@@ -58,7 +58,7 @@ public class AgeFilter {
             } else {
                 // Y2 sits at index 4, so i - 2 equals the age in years: index 4 gives 24 months.
                 int years = i - 2;
-                months.add(String.valueOf(years * 12));
+                months.add(String.valueOf(years * DateTimeUtils.MONTHS_IN_YEAR));
             }
         }
         return months;

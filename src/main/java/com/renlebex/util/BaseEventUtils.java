@@ -359,7 +359,7 @@ public class BaseEventUtils {
         if (maxMonths >= 24) {
             // Examples: 24 months becomes 35 (up to just under three years), and 30 months becomes
             // 35. Values below 24 are left unchanged.
-            maxMonths += maxMonths % 12 == 0 ? 11 : 5;
+            maxMonths += maxMonths % DateTimeUtils.MONTHS_IN_YEAR == 0 ? 11 : 5;
         }
 
         Date birthdate = kid.getBirthdateDate();
@@ -403,7 +403,7 @@ public class BaseEventUtils {
 
         // This counts completed months. Example: born 15 March, compared on 14 May of the same
         // year gives 2 - 1 = 1. From 15 May it gives 2.
-        int kidsAgeInMonths = (currentYr - birthYr) * 12 + currentMth - birthMth - 1;
+        int kidsAgeInMonths = (currentYr - birthYr) * DateTimeUtils.MONTHS_IN_YEAR + currentMth - birthMth - 1;
         if (currentDay >= birthDay) {
             // the day of month of the birthday has been reached this month
             kidsAgeInMonths++;

@@ -330,16 +330,16 @@ public class BaseFormattingUtils {
         // gives "3½", 48 gives "4", 30 stays in months, and 45 stays in months because it is not a
         // multiple of 6.
         if (startMonth > MONTHS_DISPLAY_THRESHOLD && startMonth % 6 == 0) {
-            startYearStr = String.valueOf((startMonth / 12));
-            if (startMonth % 12 == 6) {
+            startYearStr = String.valueOf((startMonth / DateTimeUtils.MONTHS_IN_YEAR));
+            if (startMonth % DateTimeUtils.MONTHS_IN_YEAR == 6) {
                 startYearStr = startYearStr + HALF_AGE_CHAR;
             }
         }
 
         String endYearStr = null;
         if (endMonth > MONTHS_DISPLAY_THRESHOLD && endMonth % 6 == 0) {
-            endYearStr = String.valueOf((endMonth / 12));
-            if (endMonth % 12 == 6) {
+            endYearStr = String.valueOf((endMonth / DateTimeUtils.MONTHS_IN_YEAR));
+            if (endMonth % DateTimeUtils.MONTHS_IN_YEAR == 6) {
                 endYearStr = endYearStr + HALF_AGE_CHAR;
             }
         }

@@ -26,10 +26,10 @@ public class FormattingUtils extends BaseFormattingUtils {
         // Whole calendar months between the two dates, ignoring the day of month: born in Nov 2020
         // and now Jan 2023 gives (2023*12+1)-(2020*12+11) = 26, so 2 years 2 months. The +1 on
         // both sides cancels out.
-        int difference = (currentDateCalendar.get(Calendar.YEAR) * 12 + currentDateCalendar.get(Calendar.MONTH) + 1) -
-                (birthdateCalendar.get(Calendar.YEAR) * 12 + birthdateCalendar.get(Calendar.MONTH) + 1);
-        int differenceYears = difference / 12;
-        int differenceMonths = difference % 12;
+        int difference = (currentDateCalendar.get(Calendar.YEAR) * DateTimeUtils.MONTHS_IN_YEAR + currentDateCalendar.get(Calendar.MONTH) + 1) -
+                (birthdateCalendar.get(Calendar.YEAR) * DateTimeUtils.MONTHS_IN_YEAR + birthdateCalendar.get(Calendar.MONTH) + 1);
+        int differenceYears = difference / DateTimeUtils.MONTHS_IN_YEAR;
+        int differenceMonths = difference % DateTimeUtils.MONTHS_IN_YEAR;
 
         // Zero months covers any birth within the current calendar month, so a child born on the
         // 1st still reads as newborn at month end.

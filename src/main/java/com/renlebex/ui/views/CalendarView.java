@@ -405,7 +405,7 @@ public class CalendarView extends ViewGroup implements MonthView.Delegate, Filte
             // Counts whole calendar months between the two dates; the days are ignored. For
             // example, from November 2023 to February 2024 gives 1 * 12 + 1 - 10 = 3, so 4 pages
             // including both ends.
-            final int diffMonth = diffYear * 12 + mMaxDate.get(Calendar.MONTH) - mMinDate.get(Calendar.MONTH);
+            final int diffMonth = diffYear * DateTimeUtils.MONTHS_IN_YEAR + mMaxDate.get(Calendar.MONTH) - mMinDate.get(Calendar.MONTH);
             mCount = diffMonth + 1;
             notifyDataSetChanged();
         }
@@ -453,11 +453,11 @@ public class CalendarView extends ViewGroup implements MonthView.Delegate, Filte
             // Counts months on from the first month of the range, carrying the overflow into the
             // year. For example, a start of November (10) at position 3 gives (3 + 10) % 12 = 1,
             // February, in start year + 13 / 12 = +1.
-            return (position + mMinDate.get(Calendar.MONTH)) % 12;
+            return (position + mMinDate.get(Calendar.MONTH)) % DateTimeUtils.MONTHS_IN_YEAR;
         }
 
         private int getYearForPosition(int position) {
-            return (position + mMinDate.get(Calendar.MONTH)) / 12 + mMinDate.get(Calendar.YEAR);
+            return (position + mMinDate.get(Calendar.MONTH)) / DateTimeUtils.MONTHS_IN_YEAR + mMinDate.get(Calendar.YEAR);
         }
 
         public void setMonthViewDelegate(CalendarView delegate) {
