@@ -1,5 +1,6 @@
 package com.renlebex;
 
+import android.os.Build;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -66,7 +67,7 @@ public class ConnectApp extends BaseApp {
 			// Lock task mode is left before the screen locks so the signed-out user is not pinned
 			// to this activity.
 			if (Utils.isLockTaskModeActive(target)) {
-				if (BaseUtils.osAtLeast(21)) {
+				if (BaseUtils.osAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
 					target.stopLockTask();
 				}
 				Utils.lockScreen(target);
@@ -94,7 +95,7 @@ public class ConnectApp extends BaseApp {
 	}
 
 	private void registerNotificationChannels() {
-		if (Utils.osAtLeast(26)) {
+		if (Utils.osAtLeast(Build.VERSION_CODES.O)) {
 			NotificationManager notificationManager =
 					(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			String name = StringUtils.get(R.string.notification_channel_image_uploading_name);

@@ -1,5 +1,6 @@
 package com.renlebex.ui;
 
+import android.os.Build;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -336,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void preLollipopTinting() {
         // Tinting applies only below API 21.
-        if (Utils.osAtLeast(21)) {
+        if (Utils.osAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             return;
         }
 
@@ -358,7 +359,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // sets the label and color of the Recent Apps entry
     private void setupTaskDescriptor() {
-        if (Utils.osAtLeast(21)) {
+        if (Utils.osAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             // Task descriptions exist only from API 21 on.
             setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name), null, ResUtils.resolveColor(R.attr.colorPrimaryDark, this)));
         }

@@ -1,5 +1,6 @@
 package com.renlebex.ui;
 
+import android.os.Build;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.InputType;
@@ -220,7 +221,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity {
             }
         });
 
-        if (BaseUtils.osAtLeast(28)) {
+        if (BaseUtils.osAtLeast(Build.VERSION_CODES.P)) {
             emailEditText.requestFocus();
         }
     }

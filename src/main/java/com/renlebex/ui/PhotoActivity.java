@@ -1,5 +1,6 @@
 package com.renlebex.ui;
 
+import android.os.Build;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -269,7 +270,7 @@ public class PhotoActivity extends BaseActivity {
             }
         });
 
-        if (BaseUtils.osAtLeast(28)) {
+        if (BaseUtils.osAtLeast(Build.VERSION_CODES.P)) {
             // Explicitly focus the input on API 28 and above.
             textInputEditTextInAlert.requestFocus();
         }

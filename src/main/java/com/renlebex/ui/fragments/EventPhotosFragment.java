@@ -1,5 +1,6 @@
 package com.renlebex.ui.fragments;
 
+import android.os.Build;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -607,7 +608,7 @@ public class EventPhotosFragment extends BaseEventFragment {
     private boolean shouldWeAskForPostNotificationsPermission() {
         // The prompt is only for OS level 33 and up, while the permission is not granted.
         // Its preference limits it to one prompt.
-        return !Utils.osAtMost(32) && !BaseUtils.checkPermission("android.permission.POST_NOTIFICATIONS")
+        return !Utils.osAtMost(Build.VERSION_CODES.S_V2) && !BaseUtils.checkPermission("android.permission.POST_NOTIFICATIONS")
                 && !PrefsUtils.getBoolean(Key.HAVE_WE_SHOWN_POST_NOTIFICATIONS_PERMISSION_RATIONALE, false);
     }
 
@@ -657,7 +658,7 @@ public class EventPhotosFragment extends BaseEventFragment {
     }
 
     private void askForReadExternalStorageOrReadMediaImagesPermission() {
-        if (BaseUtils.osAtLeast(33)) {
+        if (BaseUtils.osAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
         } else {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);

@@ -1,5 +1,6 @@
 package com.renlebex.util.extensions
 
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
@@ -40,7 +41,7 @@ fun BaseActivity.showEditTextAlert(
         resultHandler.invoke(text, dialog)
     }
     // Focus is requested only on API 28 and above.
-    if (Utils.osAtLeast(28)) {
+    if (Utils.osAtLeast(Build.VERSION_CODES.P)) {
         etText.requestFocus()
     }
 }
