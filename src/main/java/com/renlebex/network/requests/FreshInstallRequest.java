@@ -2,6 +2,7 @@ package com.renlebex.network.requests;
 
 import android.os.Build;
 
+import com.renlebex.BuildConfig;
 import com.renlebex.BaseApp;
 import com.renlebex.R;
 import com.renlebex.network.ApiRequest;
@@ -15,12 +16,9 @@ import com.google.gson.annotations.SerializedName;
 public class FreshInstallRequest extends ApiRequest {
     @SerializedName("distinct_id")
     private String mixpanelDistinctId = MixpanelUtils.getDistinctId();
-    /**
-     * Version and build are fixed literals and must be kept in step with the app by hand.
-     */
-    private String version = "2.2.0";
+    private String version = BuildConfig.VERSION_NAME;
     private String platform = "Android";
-    private int build = 54;
+    private int build = BuildConfig.VERSION_CODE;
     private String name = BaseApp.CONTEXT.getString(R.string.app_name);
     @SerializedName("operating_system")
     private String operatingSystem = Build.VERSION.RELEASE;
