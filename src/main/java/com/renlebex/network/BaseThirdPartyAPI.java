@@ -95,8 +95,8 @@ public class BaseThirdPartyAPI {
             fos.close();
 
             // Create path and URI to the saved image file
-            File catPath = new File(cacheDir, fileName);
-            Uri uri = Utils.buildUriForFileViaFileProvider(catPath.getPath());
+            File relativePath = new File(cacheDir, fileName);
+            Uri uri = Utils.buildUriForFileViaFileProvider(relativePath.getPath());
 
             // Build the intent
             Intent shareIntent = new Intent(Intent.ACTION_SEND);

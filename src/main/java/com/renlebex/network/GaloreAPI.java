@@ -493,8 +493,8 @@ public class GaloreAPI extends BaseGaloreAPI {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void backgroundLoadReservation(LoadReservationRequest request) {
 
-        ApiError e = new ApiError();
-        e.setRequest(request);
+        ApiError error = new ApiError();
+        error.setRequest(request);
 
         try {
             // Load the Activity/Series first
@@ -509,8 +509,8 @@ public class GaloreAPI extends BaseGaloreAPI {
                     event = eventResponse.getActivity();
                 } else {
                     ErrorUtils.logNonFatalToCrashlytics(request, new Exception(response.errorBody().string()));
-                    e.setErrorCode("LOAD_RESERVATION_COULD_NOT_LOAD_EVENT_ERROR");
-                    EventBus.getDefault().post(e);
+                    error.setErrorCode("LOAD_RESERVATION_COULD_NOT_LOAD_EVENT_ERROR");
+                    EventBus.getDefault().post(error);
                     return;
                 }
             } else {
@@ -520,8 +520,8 @@ public class GaloreAPI extends BaseGaloreAPI {
                     event = eventResponse.getSeries();
                 } else {
                     ErrorUtils.logNonFatalToCrashlytics(request, new Exception(response.errorBody().string()));
-                    e.setErrorCode("LOAD_RESERVATION_COULD_NOT_LOAD_EVENT_ERROR");
-                    EventBus.getDefault().post(e);
+                    error.setErrorCode("LOAD_RESERVATION_COULD_NOT_LOAD_EVENT_ERROR");
+                    EventBus.getDefault().post(error);
                     return;
                 }
             }
@@ -603,18 +603,18 @@ public class GaloreAPI extends BaseGaloreAPI {
                 ApiError parsedError = gson.fromJson(errorString, ApiError.class);
                 // An empty error body parses to null; keep the default error then
                 if (parsedError != null) {
-                    e = parsedError;
+                    error = parsedError;
                 }
                 // The request is set again after the parsed error replaces the default one,
                 // because a parsed error arrives without it.
-                e.setRequest(request);
-                EventBus.getDefault().post(e);
+                error.setRequest(request);
+                EventBus.getDefault().post(error);
             }
         } catch (Exception ex) {
             ErrorUtils.logNonFatalToCrashlytics(request, ex);
             // Marked as reported because the exception was already logged on the line above.
-            e.setReported(true);
-            EventBus.getDefault().post(e);
+            error.setReported(true);
+            EventBus.getDefault().post(error);
         }
     }
 

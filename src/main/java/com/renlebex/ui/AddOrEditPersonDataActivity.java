@@ -116,26 +116,26 @@ public class AddOrEditPersonDataActivity extends BaseActivity {
   }
 
   @OnTextChanged(R.id.firstNameTextInputEditText)
-  public void firstNameTextInputEditText_OnTextChanged(Editable event) {
+  public void firstNameTextInputEditText_OnTextChanged(Editable editable) {
     // Typing clears a "required" error but does not re-check the field.
-    if (event.length() > 0) {
+    if (editable.length() > 0) {
       mFirstNameTextInputLayout.setError(null);
       mFirstNameTextInputLayout.setErrorEnabled(false);
     }
   }
 
   @OnTextChanged(R.id.lastNameTextInputEditText)
-  public void lastNameTextInputEditText_OnTextChanged(Editable event) {
-    if (event.length() > 0) {
+  public void lastNameTextInputEditText_OnTextChanged(Editable editable) {
+    if (editable.length() > 0) {
       mLastNameTextInputLayout.setError(null);
       mLastNameTextInputLayout.setErrorEnabled(false);
     }
   }
 
   @OnTextChanged(R.id.emailTextInputEditText)
-  public void emailTextInputEditText_OnTextChanged(Editable event) {
+  public void emailTextInputEditText_OnTextChanged(Editable editable) {
     // The email error clears only once the text is a valid address.
-    if (StringUtils.isEmailValid(event.toString())) {
+    if (StringUtils.isEmailValid(editable.toString())) {
       mEmailTextInputLayout.setError(null);
       mEmailTextInputLayout.setErrorEnabled(false);
     }

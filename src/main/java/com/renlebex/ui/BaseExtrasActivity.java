@@ -94,9 +94,9 @@ public abstract class BaseExtrasActivity extends BaseActivity {
             mExtrasToAdd = deepCopy(extrasToAdd);
         }
 
-        int totalQuantity = 0;
+        int extrasCount = 0;
 
-        totalQuantity += ExtrasUtils.getExtras(mServerReservation.getEvent()).size();
+        extrasCount += ExtrasUtils.getExtras(mServerReservation.getEvent()).size();
 
         int totalKids = 0;
 
@@ -109,7 +109,7 @@ public abstract class BaseExtrasActivity extends BaseActivity {
 
         // Expand/collapse is offered only when the list gets long: at least 7 extras and 2 kids.
         // For example, 7 extras × 2 kids gives 14 extra rows plus headers.
-        if (totalQuantity >= 7 && totalKids >= 2) {
+        if (extrasCount >= 7 && totalKids >= 2) {
             mExpandCollapseEnabled = true;
         }
 

@@ -217,7 +217,7 @@ public class FeedActivity extends BaseFeedActivity {
       @Override
       public boolean onMenuItemClick(MenuItem menuItem) {
     	// Key.CURRENT_PROVIDER_ID holds the selected provider id; -1 is used when none is stored.
-    	long prevProvider = PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L);
+    	long prevProviderId = PrefsUtils.getLong(Key.CURRENT_PROVIDER_ID, -1L);
         // Indexes the list captured when the menu was built, not one reloaded at click time.
         Provider selectedProvider = providers.get(menuItem.getItemId());
         PrefsUtils.setLong(Key.CURRENT_PROVIDER_ID, selectedProvider.getId());
@@ -227,7 +227,7 @@ public class FeedActivity extends BaseFeedActivity {
         reload();
         MixpanelUtils
         	.create()					
-        	.put("PREV PROVIDER ID", Long.valueOf(prevProvider)) // The ID of the previously selected provider.
+        	.put("PREV PROVIDER ID", Long.valueOf(prevProviderId)) // The ID of the previously selected provider.
         	.put("NEXT PROVIDER ID", selectedProvider.getId()) // The ID of the provider newly selected by the customer from the list of providers.
         	.track("Provider Switch Providers");		
         return true;

@@ -173,15 +173,15 @@ class SelectEventActivity : PresenterActivity<SelectEventPresenter>(),
             val now = Calendar.getInstance()
             // The picker opens on today's date and is limited to the years from one before to one
             // after the current year.
-            val dpd = DatePickerDialog.newInstance(this@SelectEventActivity, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+            val datePickerDialog = DatePickerDialog.newInstance(this@SelectEventActivity, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
 
             val currentYear = now.get(Calendar.YEAR)
-            dpd.setYearRange(currentYear - 1, currentYear + 1)
+            datePickerDialog.setYearRange(currentYear - 1, currentYear + 1)
             // The dialog is dismissed on pause so it does not stay on screen across a pause of the
             // activity.
-            dpd.dismissOnPause(true)
+            datePickerDialog.dismissOnPause(true)
 
-            dpd.show(supportFragmentManager, "DatePickerDialog")
+            datePickerDialog.show(supportFragmentManager, "DatePickerDialog")
         }
     }
 

@@ -225,9 +225,9 @@ public class EventDataRepositoryAndService extends Service {
         }
     }
 
-    public static ProviderPhoto getProviderPhoto(Event activity, long photoId) {
+    public static ProviderPhoto getProviderPhoto(Event event, long photoId) {
         // Goes through getEventData, so looking up a photo can itself start a load.
-        EventData eventData = getEventData(activity);
+        EventData eventData = getEventData(event);
         if (eventData != null && BaseUtils.notEmpty(eventData.getProviderPhotos())) {
             for (ProviderPhoto providerPhoto: eventData.getProviderPhotos()) {
                 if (providerPhoto.getPhoto() != null && providerPhoto.getPhoto().getId() != null

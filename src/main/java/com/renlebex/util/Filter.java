@@ -201,8 +201,8 @@ public class Filter implements Serializable {
 
     public int getActiveAgesCount() {
         int count = 0;
-        for (boolean i : mAgeFlags) {
-            if (i) {
+        for (boolean selected : mAgeFlags) {
+            if (selected) {
                 count++;
             }
         }
@@ -211,8 +211,8 @@ public class Filter implements Serializable {
 
     public int getActiveActivityTypesCount() {
         int count = 0;
-        for (boolean i : mActivityTypesFlags) {
-            if (i) {
+        for (boolean selected : mActivityTypesFlags) {
+            if (selected) {
                 count++;
             }
         }
@@ -221,8 +221,8 @@ public class Filter implements Serializable {
 
     public int getActiveDayOfWeekCount() {
         int count = 0;
-        for (boolean i : mDaysOfWeekFlags) {
-            if (i) {
+        for (boolean selected : mDaysOfWeekFlags) {
+            if (selected) {
                 count++;
             }
         }

@@ -13,7 +13,7 @@ public class CreateCaregiverRequest extends CaregiverApiRequest {
     /**
      * This form leaves user_id null.
      */
-    public CreateCaregiverRequest(Caregiver caregiverOptions) {
-        super(caregiverOptions);
+    public CreateCaregiverRequest(Caregiver caregiver) {
+        super(caregiver);
     }
 }
