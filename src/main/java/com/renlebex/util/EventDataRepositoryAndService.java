@@ -335,7 +335,7 @@ public class EventDataRepositoryAndService extends Service {
             updateUi();
         } else if (error.getRequest() instanceof RemovePhotoRequest) {
             RemovePhotoRequest request = (RemovePhotoRequest) error.getRequest();
-            // Removal state 3: canceled
+            // Removal state 3: failed
             request.getProviderPhoto().setRemovalState(3);
             updateUi();
         } else if (error.getRequest() instanceof ShareAlbumRequest) {
