@@ -858,22 +858,22 @@ class StripeTerminalSettingsActivity : BaseActivity(), ConnectionTokenProvider, 
                         ReaderUpdateTaskResultState.UPDATING -> {
                             val progress = t.progress
 
-                            var reader = ""
-                            val r = Terminal.getInstance().connectedReader
-                            if (r == null) {
+                            var name = ""
+                            val reader = Terminal.getInstance().connectedReader
+                            if (reader == null) {
                                 ErrorUtils.logInterestingEvent("Connected reader is null")
                             } else {
-                                reader = r.nameAndSN
+                                name = reader.nameAndSN
                             }
                             if (progress != null) {
                                 // Progress is a fraction, so a value of 0.456 is shown as 45
                                 // percent. toInt() truncates.
                                 val percentage = (progress * 100).toInt()
                                 val messageTextView: TextView = findViewById(R.id.messageTextView)
-                                messageTextView.text = getString(R.string.updating_software_on_reader_progress, reader, percentage)
+                                messageTextView.text = getString(R.string.updating_software_on_reader_progress, name, percentage)
                             } else {
                                 val messageTextView: TextView = findViewById(R.id.messageTextView)
-                                messageTextView.text = getString(R.string.updating_software_on_reader, reader)
+                                messageTextView.text = getString(R.string.updating_software_on_reader, name)
                             }
                             val stateLayout: StateLayout = findViewById(R.id.stateLayout)
                             stateLayout.setState(StateLayout.STATE_LOADING)
