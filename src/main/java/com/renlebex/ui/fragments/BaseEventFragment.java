@@ -1,6 +1,5 @@
 package com.renlebex.ui.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -220,11 +219,6 @@ public class BaseEventFragment extends BaseGaloreFragment implements StateLayout
     private void reloadEvent() {
         Event event = getEvent();
         if (event == null) {
-            return;
-        }
-
-        Activity activity = getActivity();
-        if (activity == null) {
             return;
         }
 
