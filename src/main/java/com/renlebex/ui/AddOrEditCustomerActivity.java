@@ -53,8 +53,11 @@ public class AddOrEditCustomerActivity extends AddOrEditPersonDataActivity {
       finish();
     } else {
       User customer = createCustomer(firstName, lastName, phoneNo, email);
-      // Both add and edit send a create request; the stored request lets the response be matched
-      // to this screen.
+      // Both add and edit send a create request; an edit carries the customer's id so that the
+      // customer is updated. The stored request lets the response be matched to this screen.
+      if (mCustomerToUpdate != null) {
+        customer.setId(mCustomerToUpdate.getId());
+      }
       mRequest = new CreateCustomerRequest(customer);
       GaloreAPI.execute(mRequest);
     }

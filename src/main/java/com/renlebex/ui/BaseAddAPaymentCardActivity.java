@@ -588,7 +588,7 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity
     {
         public ScreenBuilder(Activity from)
         {
-            super(from, BaseAddAPaymentCardActivity.class);
+            super(from, AddAPaymentCardActivity.class);
         }
 
         @Override

@@ -190,7 +190,7 @@ public abstract class BaseAddOrEditCaregiverActivity extends AddOrEditPersonData
    */
   public static class ScreenBuilder extends BaseScreenBuilder {
     public ScreenBuilder(Activity launchingActivity) {
-      super(launchingActivity, BaseAddOrEditCaregiverActivity.class);
+      super(launchingActivity, AddOrEditCaregiverActivity.class);
     }
 
     public ScreenBuilder caregiver(Caregiver caregiver) {

@@ -74,7 +74,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity implements D
     public static class ScreenBuilder extends BaseScreenBuilder {
 
         public ScreenBuilder(Activity activity) {
-            super(activity, BaseAddOrEditKidActivity.class);
+            super(activity, AddOrEditKidActivity.class);
         }
 
         /**

@@ -81,7 +81,7 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
     public static class ScreenBuilder extends BaseScreenBuilder {
 
         public ScreenBuilder(Activity activity, EventPackage eventPackage) {
-            super(activity, BaseEventPackagePurchaseActivity.class);
+            super(activity, EventPackagePurchaseActivity.class);
             intent.putExtra("KEY_EVENT_PACKAGE", eventPackage);
         }
     }

@@ -529,7 +529,7 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
     public static class ScreenBuilder extends BaseScreenBuilder {
 
         public ScreenBuilder(Activity activity, Product product) {
-            super(activity, BaseProductPurchaseActivity.class);
+            super(activity, ProductPurchaseActivity.class);
             intent.putExtra("KEY_PRODUCT", product);
         }
     }

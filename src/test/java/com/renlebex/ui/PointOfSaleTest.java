@@ -1,6 +1,7 @@
 package com.renlebex.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -134,5 +136,32 @@ public class PointOfSaleTest extends PosTestBase {
         assertTrue(customers.get().isFinishing());
         returnToHub(toCustomers, customers.get());
         assertTrue(text(rowView(pos, 0, R.id.hintTextView)).contains("Ben Ode"));
+    }
+
+    @Test
+    public void editingACustomerSendsThatCustomersId() throws Exception {
+        PointOfSaleActivity pos = startHub();
+        User ann = PosScreens.customer("{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Park\",\"email\":\"ann@example.com\"}");
+        Intent edit = new AddOrEditCustomerActivity.ScreenBuilder(pos).customer(ann).intent();
+        AddOrEditCustomerActivity form = Robolectric.buildActivity(AddOrEditCustomerActivity.class, edit).setup().get();
+        ((TextView) form.findViewById(R.id.lastNameTextInputEditText)).setText("Parker");
+        answer("POST /providers/v1/customers", 200, "{\"customer\":{\"id\":41,\"first_name\":\"Ann\",\"last_name\":\"Parker\"}}");
+        form.floatingActionButton_OnClick();
+        String body = request("POST /providers/v1/customers").getBody().readUtf8();
+        assertTrue(body, body.contains("\"id\":41") && body.contains("\"last_name\":\"Parker\""));
+    }
+
+    @Test
+    public void theBaseScreenBuildersOpenScreensThatCanBeCreated() throws Exception {
+        PointOfSaleActivity pos = startHub();
+        Intent[] intents = {new BaseAddAPaymentCardActivity.ScreenBuilder(pos).intent(),
+                new BaseAddOrEditCaregiverActivity.ScreenBuilder(pos).intent(),
+                new BaseAddOrEditKidActivity.ScreenBuilder(pos).intent(),
+                new BaseProductPurchaseActivity.ScreenBuilder(pos, null).intent(),
+                new BaseEventPackagePurchaseActivity.ScreenBuilder(pos, null).intent()};
+        for (Intent intent : intents) {
+            String screen = intent.getComponent().getClassName();
+            assertFalse(screen, Modifier.isAbstract(Class.forName(screen).getModifiers()));
+        }
     }
 }
