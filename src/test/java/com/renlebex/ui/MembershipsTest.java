@@ -229,7 +229,9 @@ public class MembershipsTest extends AppTestBase {
 
         layOut(memberships);
         assertEquals("2", request("GET /providers/v1/memberships").getRequestUrl().queryParameter("page"));
-        waitFor(() -> memberships.getAdapter().getItemCount() == 3);
+        // the loading row also makes three rows until page two arrives
+        waitFor(() -> memberships.getAdapter().getItemCount() == 3
+                && memberships.getAdapter().getItemViewType(2) == memberships.getAdapter().getItemViewType(0));
         assertEquals("Yoga", text(memberships, 2, R.id.titleTextView));
 
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch).getActionView();
